@@ -1,0 +1,90 @@
+package com.prirerio.b2c.nlp_module.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prirerio.b2c.R;
+import com.prirerio.b2c.nlp_module.bean.GetProfileListResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds each add-on profile to a row showing card number, primary/add-on flag and profile status.
+ * Rows are read from cardlist, not newlist.
+ */
+public class AddOnCardListAdapter extends RecyclerView.Adapter<AddOnCardListAdapter.ViewInfoHolder> {
+
+    Context ctx;
+    public List<GetProfileListResponse> cardlist;
+    public List<GetProfileListResponse> newlist = new ArrayList<>();
+
+    public AddOnCardListAdapter(Context ctx, List<GetProfileListResponse> dispute_list) {
+        this.ctx = ctx;
+        this.cardlist = dispute_list;
+        // newlist is a separate list holding the elements cardlist had at construction; later
+        // changes to cardlist do not reach it.
+        newlist.addAll(cardlist);
+   }
+
+    public AddOnCardListAdapter.ViewInfoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_add_on_card, parent, false);
+        AddOnCardListAdapter.ViewInfoHolder viewInfoHolder = new AddOnCardListAdapter.ViewInfoHolder(view);
+        return viewInfoHolder;
+    }
+
+    public void onBindViewHolder(AddOnCardListAdapter.ViewInfoHolder holder, final int position) {
+         holder.tv_card_no.setText(cardlist.get(position).getAddOnCardNo());
+
+        String out = cardlist.get(position).getParentFlag();
+        // The flag must not be null, because switching on a null String throws
+        // NullPointerException. Any code other than "P" or "C" sets nothing, so the view keeps
+        // whatever text it held before.
+        switch (out) {
+            case "P":
+                holder.tv_parent_flag.setText("Primary Card");
+                break;
+            case "C":
+                holder.tv_parent_flag.setText("Add-On Card");
+                break;
+        }
+
+        String out1 = cardlist.get(position).getAddOnProfileStatus();
+        // Same rule for the profile status: null throws, and codes other than "U" or "S" leave the
+        // text unchanged.
+        switch (out1) {
+            case "U":
+                holder.tv_profile_status.setText("Active");
+                break;
+            case "S":
+                holder.tv_profile_status.setText("Suspend");
+                break;
+        }
+     }
+
+    @Override
+    public int getItemCount() {
+        return cardlist.size();
+    }
+
+    class ViewInfoHolder extends RecyclerView.ViewHolder {
+        TextView tv_card_no, tv_parent_flag, tv_profile_status;
+        RelativeLayout rl_card;
+
+        public ViewInfoHolder(View itemView) {
+            super(itemView);
+
+            this.tv_card_no = (TextView)itemView.findViewById(R.id.tv_card_no);
+            this.tv_parent_flag = (TextView)itemView.findViewById(R.id.tv_parent_flag);
+            this.tv_profile_status = (TextView)itemView.findViewById(R.id.tv_profile_status);
+            this.rl_card = (RelativeLayout) itemView.findViewById(R.id.rl_card);
+
+        }
+    }
+}

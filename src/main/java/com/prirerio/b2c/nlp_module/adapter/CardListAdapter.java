@@ -1,0 +1,141 @@
+package com.prirerio.b2c.nlp_module.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prirerio.b2c.R;
+import com.prirerio.b2c.nlp_module.bean.CardListResponse;
+import com.prirerio.b2c.utils.SharedPreference;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the user's cards with a masked card number, CRN, loyalty and card balances, a
+ * primary/add-on flag and the current status.
+ */
+public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewInfoHolder> {
+
+    SharedPreference sharedPreference;
+    Context ctx;
+    public List<CardListResponse> dispute_list;
+    public List<CardListResponse> newlist = new ArrayList<>();
+
+    public CardListAdapter(Context ctx, List<CardListResponse> dispute_list) {
+        this.ctx = ctx;
+        this.dispute_list = dispute_list;
+        // newlist copies the elements present now. The adapter itself reads dispute_list, which is
+        // the same list object the caller passed.
+        newlist.addAll(dispute_list);
+   }
+
+    public ViewInfoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ui_list_item_card, parent, false);
+        ViewInfoHolder viewInfoHolder = new ViewInfoHolder(view);
+        return viewInfoHolder;
+    }
+
+    public void onBindViewHolder(ViewInfoHolder holder, final int position) {
+         holder.tv_first_name.setText(dispute_list.get(position).getFirstName());
+         // Only the last four characters of the CA number are shown, behind nine asterisks. For
+         // example, "1234567890123456" becomes "*********3456". The number must be non-null and at
+         // least four characters long, or substring throws StringIndexOutOfBoundsException.
+         String fr = dispute_list.get(position).getCaNo(); int lo = fr.length();
+         String last = fr.substring(lo -4);
+         holder.tv_card_no.setText("*********"+last);
+         holder.tv_cu_number.setText(dispute_list.get(position).getCrnNo());
+         holder.tv_loyalty_card_bal.setText(dispute_list.get(position).getLoyaltyCardBalance());
+         holder.tv_card_balance.setText(dispute_list.get(position).getCardBalance());
+
+        String out = dispute_list.get(position).getParentFlag();
+        // A null flag throws NullPointerException. Codes other than "P" and "C" leave the view's
+        // earlier text.
+        switch (out) {
+            case "P":
+                holder.tv_parent_flag.setText("Primary Card");
+                break;
+            case "C":
+                holder.tv_parent_flag.setText("Add-On Card");
+                break;
+        }
+
+        String out1 = dispute_list.get(position).getCurrStatus();
+        // Status codes are the strings "1" to "14" and are compared as text, so "04" or " 4" match
+        // no case and leave the earlier text. A null status throws NullPointerException.
+        switch (out1) {
+            case "1":
+                holder.tv_Current_status.setText("Card Generated");
+                break;
+            case "2":
+                holder.tv_Current_status.setText("Card Pin is block");
+                break;
+            case "3":
+                holder.tv_Current_status.setText("Inactive");
+                break;
+            case "4":
+                holder.tv_Current_status.setText("Active");
+                break;
+            case "5":
+                holder.tv_Current_status.setText("Deactivated (KYC Not Done)");
+                break;
+            case "6":
+                holder.tv_Current_status.setText("Blocked");
+                break;
+            case "7":
+                holder.tv_Current_status.setText("Hotlisted");
+                break;
+            case "8":
+                holder.tv_Current_status.setText("Reissued");
+                break;
+            case "9":
+                holder.tv_Current_status.setText("Suspended");
+                break;
+            case "10":
+                holder.tv_Current_status.setText("Lost");
+                break;
+            case "11":
+                holder.tv_Current_status.setText("Dormant");
+                break;
+            case "12":
+                holder.tv_Current_status.setText("Expired");
+                break;
+            case "13":
+                holder.tv_Current_status.setText("Terminated");
+                break;
+            case "14":
+                holder.tv_Current_status.setText("Closed");
+                break;
+    }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return dispute_list.size();
+    }
+
+    class ViewInfoHolder extends RecyclerView.ViewHolder {
+        TextView tv_first_name, tv_card_no, tv_parent_flag, tv_cu_number,
+                tv_card_balance, tv_Current_status, tv_loyalty_card_bal;
+        RelativeLayout rl_card;
+
+        public ViewInfoHolder(View itemView) {
+            super(itemView);
+
+            this.tv_card_no = (TextView)itemView.findViewById(R.id.tv_card_no);
+            this.tv_first_name = (TextView)itemView.findViewById(R.id.tv_first_name);
+            this.tv_parent_flag = (TextView)itemView.findViewById(R.id.tv_parent_flag);
+            this.tv_cu_number = (TextView)itemView.findViewById(R.id.tv_cu_number);
+            this.tv_card_balance = (TextView)itemView.findViewById(R.id.tv_card_balance);
+            this.tv_Current_status = (TextView)itemView.findViewById(R.id.tv_Current_status);
+            this.tv_loyalty_card_bal = (TextView)itemView.findViewById(R.id.tv_loyalty_card_bal);
+            this.rl_card = (RelativeLayout) itemView.findViewById(R.id.rl_card);
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.prirerio.b2c.nlp_module.bean;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Gson bean returned when a net-banking request is started. Every field is a String and is null
+ * when its key is absent, respCode included, so check for null before comparing it.
+ */
+public class NetBankingRequestAPIResponse implements Serializable {
+    private static final long serialVersionUID = 258669098343653399L;
+
+    @SerializedName("custId")
+    @Expose
+    private String custId;
+    @SerializedName("txnType")
+    @Expose
+    private String txnType;
+    @SerializedName("accNo")
+    @Expose
+    private String accNo;
+    @SerializedName("pgBankCode")
+    @Expose
+    private String pgBankCode;
+    @SerializedName("email")
+    @Expose
+    private String email;
+    /**
+     * encIv and encKey are held as the strings received. Nothing here decodes them or checks their
+     * length. Because the class is Serializable, both values go into any Java serialization of the
+     * object along with the rest.
+     */
+    @SerializedName("encIv")
+    @Expose
+    private String encIv;
+    @SerializedName("accName")
+    @Expose
+    private String accName;
+    @SerializedName("encKey")
+    @Expose
+    private String encKey;
+    @SerializedName("merchantCode")
+    @Expose
+    private String merchantCode;
+    @SerializedName("orderId")
+    @Expose
+    private String orderId;
+    /**
+     * respCode and failMsg use the same keys as in NetBankingResponseAPIResponse, so one payload
+     * binds those two fields in either class.
+     */
+    @SerializedName("respCode")
+    @Expose
+    private String respCode;
+    @SerializedName("failMsg")
+    @Expose
+    private String failMsg;
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getTxnType() {
+        return txnType;
+    }
+
+    public void setTxnType(String txnType) {
+        this.txnType = txnType;
+    }
+
+    public String getAccNo() {
+        return accNo;
+    }
+
+    public void setAccNo(String accNo) {
+        this.accNo = accNo;
+    }
+
+    public String getPgBankCode() {
+        return pgBankCode;
+    }
+
+    public void setPgBankCode(String pgBankCode) {
+        this.pgBankCode = pgBankCode;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getEncIv() {
+        return encIv;
+    }
+
+    public void setEncIv(String encIv) {
+        this.encIv = encIv;
+    }
+
+    public String getAccName() {
+        return accName;
+    }
+
+    public void setAccName(String accName) {
+        this.accName = accName;
+    }
+
+    public String getEncKey() {
+        return encKey;
+    }
+
+    public void setEncKey(String encKey) {
+        this.encKey = encKey;
+    }
+
+    public String getMerchantCode() {
+        return merchantCode;
+    }
+
+    public void setMerchantCode(String merchantCode) {
+        this.merchantCode = merchantCode;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getRespCode() {
+        return respCode;
+    }
+
+    public void setRespCode(String respCode) {
+        this.respCode = respCode;
+    }
+
+    public String getFailMsg() {
+        return failMsg;
+    }
+
+    public void setFailMsg(String failMsg) {
+        this.failMsg = failMsg;
+    }
+
+}
