@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blikoon.qrcodescanner.custom_fonts.Custom_Btntxt;
+import com.prirerio.b2c.custom_fonts.Custom_Btntxt;
+import com.prirerio.b2c.utils.SharedPreference;
 
 import java.util.List;
 

@@ -7,24 +7,26 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import lw.bouncycastle.bcpg.SignatureSubpacket;
-import lw.bouncycastle.bcpg.SignatureSubpacketTags;
-import lw.bouncycastle.bcpg.sig.EmbeddedSignature;
-import lw.bouncycastle.bcpg.sig.Exportable;
-import lw.bouncycastle.bcpg.sig.IssuerKeyID;
-import lw.bouncycastle.bcpg.sig.KeyExpirationTime;
-import lw.bouncycastle.bcpg.sig.KeyFlags;
-import lw.bouncycastle.bcpg.sig.NotationData;
-import lw.bouncycastle.bcpg.sig.PreferredAlgorithms;
-import lw.bouncycastle.bcpg.sig.PrimaryUserID;
-import lw.bouncycastle.bcpg.sig.Revocable;
-import lw.bouncycastle.bcpg.sig.SignatureCreationTime;
-import lw.bouncycastle.bcpg.sig.SignatureExpirationTime;
-import lw.bouncycastle.bcpg.sig.SignerUserID;
-import lw.bouncycastle.bcpg.sig.TrustSignature;
-import lw.bouncycastle.openpgp.PGPSignature;
-import lw.bouncycastle.openpgp.PGPSignatureSubpacketGenerator;
-import lw.bouncycastle.openpgp.PGPSignatureSubpacketVector;
+import org.bouncycastle.bcpg.SignatureSubpacket;
+import org.bouncycastle.bcpg.SignatureSubpacketTags;
+import org.bouncycastle.bcpg.sig.EmbeddedSignature;
+import org.bouncycastle.bcpg.sig.Exportable;
+import org.bouncycastle.bcpg.sig.IssuerKeyID;
+import org.bouncycastle.bcpg.sig.KeyExpirationTime;
+import org.bouncycastle.bcpg.sig.KeyFlags;
+import org.bouncycastle.bcpg.sig.NotationData;
+import org.bouncycastle.bcpg.sig.PreferredAlgorithms;
+import org.bouncycastle.bcpg.sig.PrimaryUserID;
+import org.bouncycastle.bcpg.sig.Revocable;
+import org.bouncycastle.bcpg.sig.RevocationKey;
+import org.bouncycastle.bcpg.sig.RevocationReason;
+import org.bouncycastle.bcpg.sig.SignatureCreationTime;
+import org.bouncycastle.bcpg.sig.SignatureExpirationTime;
+import org.bouncycastle.bcpg.sig.SignerUserID;
+import org.bouncycastle.bcpg.sig.TrustSignature;
+import org.bouncycastle.openpgp.PGPSignature;
+import org.bouncycastle.openpgp.PGPSignatureSubpacketGenerator;
+import org.bouncycastle.openpgp.PGPSignatureSubpacketVector;
 
 /**
  * Collects subpackets in call order and builds the vector itself. Each setter appends, so calling
@@ -91,7 +93,7 @@ public class PGPSignatureSubpacketGeneratorExtended extends PGPSignatureSubpacke
         // Copies the tail, which is everything after the dropped header.
         System.arraycopy(_s, _s.length-sigp.length, sigp, 0, sigp.length);
 
-        this.pendingSubpackets.add(new EmbeddedSignature(isCritical, sigp));
+        this.pendingSubpackets.add(new EmbeddedSignature(isCritical, false, sigp));
     }
 
     public void setExportable(boolean isCritical, boolean isExportable) {

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.blikoon.qrcodescanner.QrCodeActivity;
 import com.prirerio.b2c.R;
 import com.prirerio.b2c.custom_fonts.Custom_text;
-import com.prirerio.b2c.newfeature.ConnectionDetector;
+import com.prirerio.b2c.utils.ConnectionDetector;
 import com.prirerio.b2c.nlp_module.bean.SapCodeList;
 import com.prirerio.b2c.nlp_module.bean.ViewUserProfileRequest;
 import com.prirerio.b2c.nlp_module.bean.ViewUserProfileResponse;

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirerio.b2c.R;
-import com.prirerio.b2c.newfeature.ConnectionDetector;
+import com.prirerio.b2c.utils.ConnectionDetector;
 import com.prirerio.b2c.newfeature.DecimalInputTextWatcher;
 import com.prirerio.b2c.nlp_module.adapter.SapCodeList_Adapter;
 import com.prirerio.b2c.nlp_module.bean.SapCodeList;

@@ -1,0 +1,26 @@
+package com.prirerio.b2c.dashboard;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class SendRoFeedbackRatingResponse implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

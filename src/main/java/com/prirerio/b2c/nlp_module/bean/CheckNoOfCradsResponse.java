@@ -1,0 +1,26 @@
+package com.prirerio.b2c.nlp_module.bean;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class CheckNoOfCradsResponse implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("errorMsg")
+    @Expose
+    private String errorMsg;
+    @SerializedName("succMsg")
+    @Expose
+    private String succMsg;
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public String getSuccMsg() {
+        return succMsg;
+    }
+}

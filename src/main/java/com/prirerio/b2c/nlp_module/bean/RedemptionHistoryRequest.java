@@ -1,0 +1,23 @@
+package com.prirerio.b2c.nlp_module.bean;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class RedemptionHistoryRequest {
+
+    @SerializedName("loginId")
+    @Expose
+    private String loginId;
+    @SerializedName("fromDate")
+    @Expose
+    private String fromDate;
+    @SerializedName("toDate")
+    @Expose
+    private String toDate;
+
+    public RedemptionHistoryRequest(String loginId, String fromDate, String toDate) {
+        this.loginId = loginId;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+    }
+}

@@ -1,0 +1,34 @@
+package com.prirerio.b2c.nlp_module.vehicle_module;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GetUserVehicle implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("user_vehicle_array")
+    @Expose
+    private List<UserVehicleArray> userVehicleArray;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<UserVehicleArray> getUserVehicleArray() {
+        return userVehicleArray;
+    }
+}

@@ -1,0 +1,40 @@
+package com.prirerio.b2c;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.prirerio.b2c.utils.SharedPreference;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** What the app tests share: the stand-in server, started once unless the run points at a running one. */
+public final class StandIn {
+    static StandInServer server;
+
+    /** Starts the stand-in in-process (unless api.base.url is set) and forgets the last test's preferences. */
+    public static void setUp() throws IOException {
+        if (server == null && System.getProperty("api.base.url") == null) {
+            server = StandInServer.start(0);
+            System.setProperty("api.base.url", server.apiUrl());
+            System.setProperty("nlp.base.url", server.nlpUrl());
+            System.setProperty("maps.base.url", server.mapsUrl());
+        }
+        SharedPreference.myObj = null;
+    }
+
+    /** Idles the main looper until the condition holds: network answers arrive on other threads. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > deadline) fail("timed out waiting for the app");
+            Thread.sleep(10);
+        }
+    }
+}
