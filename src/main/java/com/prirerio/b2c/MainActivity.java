@@ -18,6 +18,8 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.prirerio.b2c.drawer_fragments.OfferZoneFragment;
+import com.prirerio.b2c.help_and_tips_module.HelpAndTipsFragment;
 import com.prirerio.b2c.notifications.NotificationActivity;
 
 /**
@@ -57,6 +59,10 @@ public class MainActivity extends AppCompatActivity {
     /** The drawer entry at this position, in the order of R.array.drawer_items. */
     Fragment drawerFragment(int position) {
         switch (position) {
+            case 0:
+                return new OfferZoneFragment();
+            case 1:
+                return new HelpAndTipsFragment();
             default:
                 return null;
         }
