@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.prirerio.b2c.drawer_fragments.OfferZoneFragment;
 import com.prirerio.b2c.help_and_tips_module.HelpAndTipsFragment;
+import com.prirerio.b2c.mpin.ChangeMpin;
 import com.prirerio.b2c.notifications.NotificationActivity;
 
 /**
@@ -63,6 +64,8 @@ public class MainActivity extends AppCompatActivity {
                 return new OfferZoneFragment();
             case 1:
                 return new HelpAndTipsFragment();
+            case 2:
+                return new ChangeMpin();
             default:
                 return null;
         }

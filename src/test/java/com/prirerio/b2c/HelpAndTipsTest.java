@@ -26,7 +26,7 @@ public class HelpAndTipsTest {
 
     @Test
     public void tipsListOpensDetail() throws Exception {
-        MainActivity main = OffersTest.openDrawerEntry(1);
+        MainActivity main = StandIn.openDrawerEntry("Help & Tips");
         View row = OffersTest.firstRow(main, R.id.help_LV);
         assertEquals("Check tyre pressure", ((TextView) row.findViewById(R.id.help_heading)).getText().toString());
 

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,13 +39,6 @@ public class OffersTest {
         StandIn.setUp();
     }
 
-    /** MainActivity with the drawer entry at this index chosen. */
-    static MainActivity openDrawerEntry(int index) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ListView) main.findViewById(R.id.drawer_list)).performItemClick(null, index, index);
-        return main;
-    }
-
     /** The list's first row, once the answer has filled it. */
     static View firstRow(MainActivity main, int listId) throws Exception {
         StandIn.idleUntil(() -> {
@@ -58,7 +50,7 @@ public class OffersTest {
 
     @Test
     public void currentOffersListOpenDetailAndZoom() throws Exception {
-        MainActivity main = openDrawerEntry(0);
+        MainActivity main = StandIn.openDrawerEntry("Offer Zone");
         View row = firstRow(main, R.id.offers_LV);
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.offers_LV)).getAdapter().getItemCount());
         assertEquals("Monsoon fuel saver", ((TextView) row.findViewById(R.id.tv_offer_title)).getText().toString());
@@ -88,7 +80,7 @@ public class OffersTest {
         expired.add(all.get(2));
         StandIn.server.data.add("offers", expired);
         try {
-            MainActivity main = openDrawerEntry(0);
+            MainActivity main = StandIn.openDrawerEntry("Offer Zone");
             StandIn.idleUntil(() -> main.findViewById(R.id.tv_no_offers_available) != null
                     && main.findViewById(R.id.tv_no_offers_available).getVisibility() == View.VISIBLE);
             assertEquals(0, ((RecyclerView) main.findViewById(R.id.offers_LV)).getChildCount());

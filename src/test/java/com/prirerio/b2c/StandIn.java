@@ -4,11 +4,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.prirerio.b2c.utils.SharedPreference;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import standin.StandInServer;
 
@@ -25,6 +29,14 @@ public final class StandIn {
             System.setProperty("maps.base.url", server.mapsUrl());
         }
         SharedPreference.myObj = null;
+    }
+
+    /** MainActivity with the drawer entry of this title chosen. */
+    public static MainActivity openDrawerEntry(String title) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int index = Arrays.asList(main.getResources().getStringArray(R.array.drawer_items)).indexOf(title);
+        ((ListView) main.findViewById(R.id.drawer_list)).performItemClick(null, index, index);
+        return main;
     }
 
     /** Idles the main looper until the condition holds: network answers arrive on other threads. */
