@@ -82,6 +82,7 @@ public class StandInServer {
             deviceTokens.put(r.param("device_type"), r.param("device_token"));
             return status("1", "Token saved for " + r.param("device_type") + ": " + r.param("device_token"));
         });
+        OtherServices.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -78,8 +78,7 @@ public class OtherServicesFragment extends Fragment {
         rating_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), OtherServicesRating.class);
-                startActivity(intent);
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame, new OtherServicesRating()).addToBackStack(null).commit();
             }
         });
         changePass_tv.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class VehicleDetail implements Serializable {
 
@@ -15,6 +16,9 @@ public class VehicleDetail implements Serializable {
     @SerializedName("message")
     @Expose
     private String message;
+    @SerializedName("vehicle_type_array")
+    @Expose
+    private List<VehicleTypeArrayBean> vehicleTypeArray;
 
     public String getStatus() {
         return status;
@@ -22,5 +26,9 @@ public class VehicleDetail implements Serializable {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<VehicleTypeArrayBean> getVehicleTypeArray() {
+        return vehicleTypeArray;
     }
 }
