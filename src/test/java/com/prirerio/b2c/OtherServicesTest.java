@@ -2,6 +2,7 @@ package com.prirerio.b2c;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,9 @@ public class OtherServicesTest {
     @Test
     public void mileageRefusesAnEmptyField() throws Exception {
         share.setValue(SharedPreference.NLP_USER_ISLOGIN, "false");
+        main.findViewById(R.id.mileage_cal_tv).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity()); // the login dialog instead
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         OtherServicesMileageCalculator calc = Robolectric.setupActivity(OtherServicesMileageCalculator.class);
         ((EditText) calc.findViewById(R.id.sp_initial_reading)).setText("12200");
         ((EditText) calc.findViewById(R.id.sp_final_reading)).setText("  ");
