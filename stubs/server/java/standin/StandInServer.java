@@ -84,6 +84,7 @@ public class StandInServer {
             return status("1", "Token saved for " + r.param("device_type") + ": " + r.param("device_token"));
         });
         OffersAndTips.register(this);
+        OtherServices.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.prirerio.b2c.drawer_fragments.OfferZoneFragment;
 import com.prirerio.b2c.help_and_tips_module.HelpAndTipsFragment;
 import com.prirerio.b2c.mpin.ChangeMpin;
+import com.prirerio.b2c.drawer_fragments.OtherServicesFragment;
 import com.prirerio.b2c.notifications.NotificationActivity;
 
 /**
@@ -66,6 +67,8 @@ public class MainActivity extends AppCompatActivity {
                 return new HelpAndTipsFragment();
             case 2:
                 return new ChangeMpin();
+            case 3:
+                return new OtherServicesFragment();
             default:
                 return null;
         }
