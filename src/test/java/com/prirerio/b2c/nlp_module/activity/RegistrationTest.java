@@ -57,8 +57,9 @@ public class RegistrationTest {
 
     void pincode(String pincode) throws Exception {
         ShadowToast.reset();
+        String state = text(R.id.et_state);
         type(R.id.et_pincode, pincode);
-        StandIn.idleUntil(() -> text(R.id.et_state).length() > 0 || ShadowToast.getTextOfLatestToast() != null);
+        StandIn.idleUntil(() -> !text(R.id.et_state).equals(state) || ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test
