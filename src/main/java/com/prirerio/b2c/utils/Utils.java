@@ -3,12 +3,14 @@ package com.prirerio.b2c.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
@@ -127,6 +129,15 @@ public class Utils {
             }
         }
 
+    }
+
+    /** The bytes behind a content Uri, such as a picked image. */
+    public static byte[] readBytes(Context c, Uri uri) throws IOException {
+        InputStream in = c.getContentResolver().openInputStream(uri);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        copyFile(in, out);
+        in.close();
+        return out.toByteArray();
     }
 
     public static void copyFile(InputStream in, OutputStream out) throws IOException {

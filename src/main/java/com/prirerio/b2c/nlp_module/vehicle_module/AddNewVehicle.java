@@ -21,13 +21,12 @@ import com.prirerio.b2c.other_services_module.tyre_pressure.ModelArray_Bean;
 import com.prirerio.b2c.retrofit.ApiClient;
 import com.prirerio.b2c.retrofit.ApiInterface;
 import com.prirerio.b2c.utils.DialogUtility;
+import com.prirerio.b2c.utils.Utils;
 import com.prirerio.b2c.utils.NetworkUtility;
 import com.prirerio.b2c.utils.SharedPreference;
 import com.squareup.picasso.Picasso;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -283,7 +282,7 @@ public class AddNewVehicle extends AppCompatActivity {
                 for (int i = 0; i < 3; i++) {
                     if (pickedImages[i] != null) {
                         images.add(MultipartBody.Part.createFormData(IMAGE_PARTS[i], IMAGE_PARTS[i] + ".jpg",
-                                RequestBody.create(MediaType.parse("image/*"), readBytes(pickedImages[i]))));
+                                RequestBody.create(MediaType.parse("image/*"), Utils.readBytes(this, pickedImages[i]))));
                     }
                 }
             } catch (IOException e) {
@@ -316,14 +315,4 @@ public class AddNewVehicle extends AppCompatActivity {
         return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
-    private byte[] readBytes(Uri uri) throws IOException {
-        InputStream in = getContentResolver().openInputStream(uri);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        in.close();
-        return out.toByteArray();
-    }
 }

@@ -19,12 +19,11 @@ import com.prirerio.b2c.R;
 import com.prirerio.b2c.retrofit.ApiClient;
 import com.prirerio.b2c.retrofit.ApiInterface;
 import com.prirerio.b2c.utils.DialogUtility;
+import com.prirerio.b2c.utils.Utils;
 import com.prirerio.b2c.utils.NetworkUtility;
 import com.prirerio.b2c.utils.SharedPreference;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -164,7 +163,7 @@ public class OtherServicesFeedback extends AppCompatActivity implements View.OnC
             if (imageUri != null) {
                 try {
                     image = MultipartBody.Part.createFormData("image", "feedback.jpg",
-                            RequestBody.create(MediaType.parse("image/*"), readBytes(imageUri)));
+                            RequestBody.create(MediaType.parse("image/*"), Utils.readBytes(this, imageUri)));
                 } catch (IOException e) {
                     Toast.makeText(this, "Could not read the image", Toast.LENGTH_SHORT).show();
                     return;
@@ -196,14 +195,4 @@ public class OtherServicesFeedback extends AppCompatActivity implements View.OnC
         return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
-    private byte[] readBytes(Uri uri) throws IOException {
-        InputStream in = getContentResolver().openInputStream(uri);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        in.close();
-        return out.toByteArray();
-    }
 }
