@@ -61,8 +61,9 @@ public class MyVehiclesTest {
 
     /** Back from another screen: MyVehicles reloads. */
     void comeBack(int expectedCount) throws Exception {
+        Object before = list.getAdapter();
         controller.pause().resume();
-        StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == expectedCount);
+        StandIn.idleUntil(() -> list.getAdapter() != before && list.getAdapter().getItemCount() == expectedCount);
         OtherServicesTest.idle();
     }
 
