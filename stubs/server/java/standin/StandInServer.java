@@ -78,6 +78,7 @@ public class StandInServer {
         data = JsonParser.parseString(Files.readString(Paths.get(System.getProperty("standin.data", "stubs/server/data.json"))))
                 .getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        Locator.register(this);
         api("UpdateDeviceToken", r -> {
             deviceTokens.put(r.param("device_type"), r.param("device_token"));
             return status("1", "Token saved for " + r.param("device_type") + ": " + r.param("device_token"));

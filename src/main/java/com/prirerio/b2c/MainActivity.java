@@ -18,6 +18,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.prirerio.b2c.drawer_fragments.HomeFragmentNew;
 import com.prirerio.b2c.notifications.NotificationActivity;
 
 /**
@@ -57,6 +58,7 @@ public class MainActivity extends AppCompatActivity {
     /** The drawer entry at this position, in the order of R.array.drawer_items. */
     Fragment drawerFragment(int position) {
         switch (position) {
+            case 0: return new HomeFragmentNew();
             default:
                 return null;
         }

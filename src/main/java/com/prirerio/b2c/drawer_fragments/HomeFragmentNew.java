@@ -2686,6 +2686,10 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 			}
 			@Override
 			protected String doInBackground(String... arg0) {
+				return null;
+			}
+			@Override
+			protected void onPostExecute(String s) {
 				try {
 					edit_drop_location = (AutoCompleteTextView)rootView.findViewById(R.id.edit_drop_location);
 					edit_drop_location.setThreshold(3);
@@ -2699,10 +2703,6 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 					setAdapterOfStateCity();
 
 				}catch (Exception e){e.printStackTrace();}
-				return null;
-			}
-			@Override
-			protected void onPostExecute(String s) {
 				progressDialog.dismiss();
 			}
 		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -2783,7 +2783,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 		String sensor = "sensor=false";
 		String parameters = str_origin+"&"+str_dest+"&"+sensor;
 		String output = "json";
-		String url = "https://maps.googleapis.com/maps/api/directions/"+output+"?"+parameters;
+		String url = System.getProperty("maps.base.url", "https://maps.googleapis.com/maps/")+"api/directions/"+output+"?"+parameters;
 		return url;
 	}
 	/**

@@ -15,19 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prirerio.b2c.R;
 import com.prirerio.b2c.dashboard.ro_facilities_data.OutlateService;
 import com.prirerio.b2c.nlp_module.fragments.homechild.LocateUsActivity;
-import com.prirerio.b2c.nlp_module.fragments.homechild.Locate_us;
+import com.prirerio.b2c.drawer_fragments.HomeFragmentNew;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
 /**
- * Same facility strip as FacilitiesAdapternew, but the selection is reported to a Locate_us host.
+ * Same facility strip as FacilitiesAdapternew, but the selection is reported to a HomeFragmentNew host.
  * It still reads and writes LocateUsActivity.selectedFacilitiesNames, so both adapters share one
  * selection.
  */
 public class FacilitiesAdapternewFragment extends RecyclerView.Adapter<FacilitiesAdapternewFragment.MyViewHolder> {
 
-    Locate_us homeFragmentNew;
+    HomeFragmentNew homeFragmentNew;
     Context ctx;
     private List<OutlateService> horizontalFacilitiesList;
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -52,7 +52,7 @@ public class FacilitiesAdapternewFragment extends RecyclerView.Adapter<Facilitie
      * The host and the Context arrive separately; the Context is what Picasso and the colour
      * lookups use.
      */
-    public FacilitiesAdapternewFragment(Locate_us context, List<OutlateService> horizontalFacilitiesList, Context contexct) {
+    public FacilitiesAdapternewFragment(HomeFragmentNew context, List<OutlateService> horizontalFacilitiesList, Context contexct) {
         this.horizontalFacilitiesList = horizontalFacilitiesList;
         this.ctx = contexct;
         this.homeFragmentNew = context;

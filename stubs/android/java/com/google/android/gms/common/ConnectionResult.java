@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Play services (maps, location, places): the map renderer and the Play services
+ * app are not on these machines. Only the members the app calls.
+ */
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+    private final int errorCode;
+
+    public ConnectionResult(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

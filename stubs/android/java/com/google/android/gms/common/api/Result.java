@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Play services (maps, location, places): the map renderer and the Play services
+ * app are not on these machines. Only the members the app calls.
+ */
+package com.google.android.gms.common.api;
+
+public interface Result {
+    Status getStatus();
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Play services (maps, location, places): the map renderer and the Play services
+ * app are not on these machines. Only the members the app calls.
+ */
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+public interface LocationListener {
+    void onLocationChanged(Location location);
+}

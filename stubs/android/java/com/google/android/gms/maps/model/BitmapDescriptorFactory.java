@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Play services (maps, location, places): the map renderer and the Play services
+ * app are not on these machines. Only the members the app calls.
+ */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(image);
+    }
+}
