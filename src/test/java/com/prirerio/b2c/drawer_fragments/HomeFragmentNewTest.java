@@ -8,16 +8,31 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.content.Intent;
+import android.location.Address;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.location.places.GeoDataApi;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.prirerio.b2c.MainActivity;
 import com.prirerio.b2c.R;
 import com.prirerio.b2c.StandIn;
+import com.prirerio.b2c.dashboard.ViewRoFeedbackRating;
 import com.prirerio.b2c.dashboard.statecity_bean.CityArray;
 import com.prirerio.b2c.dashboard.statecity_bean.StateArray;
+import com.prirerio.b2c.nlp_module.fragments.homechild.LocateUsActivity;
 import com.prirerio.b2c.utils.SharedPreference;
 
 import org.junit.Before;
@@ -27,12 +42,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentNewTest {
@@ -86,5 +106,130 @@ public class HomeFragmentNewTest {
     public void nearbyOutletsAreDrawnAsPricePins() throws Exception {
         openFromDrawer();
         assertEquals(Arrays.asList("19.0176,72.8162", "19.0178,72.8478", "19.1136,72.8697"), outletPins());
+    }
+
+    /** Clicks the view of this id in the locator, after letting the panels lay out. */
+    void click(int id) {
+        ShadowLooper.idleMainLooper();
+        locator.getView().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the row of the panel's horizontal list that shows this text. */
+    void clickRow(int listId, String text) throws Exception {
+        RecyclerView list = locator.getView().findViewById(listId);
+        StandIn.idleUntil(() -> list.getChildCount() > 0 && list.getAdapter().getItemCount() > 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.txtView);
+            if (label.getText().toString().equals(text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void fuelCategoryCheapestAndFacilitiesChangeThePins() throws Exception {
+        openFromDrawer();
+        click(R.id.layout_fueltype);
+        click(R.id.diesel); // the Worli outlet sells no diesel
+        assertEquals(Arrays.asList("19.0178,72.8478", "19.1136,72.8697"), outletPins());
+        click(R.id.petrol);
+        click(R.id.layout_fueltype);
+
+        click(R.id.layout_rocategory);
+        clickRow(R.id.ro_category_horizontal_recycler_view, "COCO");
+        assertEquals(Arrays.asList("19.0178,72.8478"), outletPins());
+
+        click(R.id.layout_roradius);
+        click(R.id.cheapest); // petrol at 103.90
+        assertEquals(Arrays.asList("19.0176,72.8162"), outletPins());
+
+        click(R.id.layout_rofacilities);
+        clickRow(R.id.horizontal_recycler_view, "ATM");
+        click(R.id.btn_search_facilities);
+        assertEquals(Arrays.asList("19.0178,72.8478"), outletPins());
+    }
+
+    @Test
+    public void stateAndCityShowTheOutletsOfThatCity() throws Exception {
+        openFromDrawer();
+        click(R.id.layout_rosearch);
+        Spinner state = locator.getView().findViewById(R.id.state_et), city = locator.getView().findViewById(R.id.city_et);
+        state.setSelection(1);
+        StandIn.idleUntil(() -> city.getCount() == 2);
+        city.setSelection(1);
+        StandIn.idleUntil(() -> outletPins().size() == 4);
+        assertEquals(Arrays.asList("19.0176,72.8162", "19.0178,72.8478", "19.0771,72.9986", "19.1136,72.8697"), outletPins());
+    }
+
+    static Address place(String name, double lat, double lng) {
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, name);
+        address.setLatitude(lat);
+        address.setLongitude(lng);
+        return address;
+    }
+
+    /** Types into the place field and picks the suggestion at this position. */
+    void pick(AutoCompleteTextView field, String text, int position) throws Exception {
+        field.setText(text);
+        StandIn.idleUntil(() -> field.getAdapter().getCount() == 2);
+        field.getOnItemClickListener().onItemClick(null, null, position, 0);
+    }
+
+    @Test
+    public void tripFromPickUpToDropListsOutletsOnTheWayAndDrawsTheRoute() throws Exception {
+        openFromDrawer();
+        click(R.id.layout_rosearch);
+        shadowOf(GeoDataApi.geocoder(main)).setFromLocation(Arrays.asList(
+                place("Bandra Kurla Complex, Mumbai", 19.0660, 72.8680), place("Shivajinagar, Pune", 18.5300, 73.8470)));
+        pick(locator.getView().findViewById(R.id.edit_pick_up_location), "Bandra", 0);
+        StandIn.idleUntil(() -> locator.latLongSourcePlaceAPI != null);
+        pick(locator.getView().findViewById(R.id.edit_drop_location), "Shivajinagar", 1);
+
+        StandIn.idleUntil(() -> map.getPolylines().size() > 0);
+        assertEquals(Arrays.asList("18.5204,73.8567", "18.7546,73.4062"), outletPins()); // Pune, Lonavala
+        List<LatLng> route = map.getPolylines().get(0).getPoints();
+        assertEquals(new LatLng(19.0660, 72.8680), route.get(0));
+        assertEquals(new LatLng(18.5300, 73.8470), route.get(route.size() - 1));
+    }
+
+    @Test
+    public void outletPanelSendsRatingAndFeedbackButRefusesAnEmptyFeedback() throws Exception {
+        openFromDrawer();
+        for (Marker m : map.getMarkers()) {
+            if (m.getTitle() == null && m.getPosition().latitude == 19.1136) map.clickMarker(m);
+        }
+        ShadowLooper.idleMainLooper();
+        View panel = locator.getView();
+        assertEquals("Andheri Highway Fuels", ((TextView) panel.findViewById(R.id.tv_station_name)).getText().toString());
+        assertEquals("₹92.10", ((TextView) panel.findViewById(R.id.tv_dieselprice)).getText().toString());
+
+        ((RatingBar) panel.findViewById(R.id.ratingBar_default)).setRating(4);
+        click(R.id.ll_submit_btn);
+        assertEquals("Enter Feedback", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) panel.findViewById(R.id.et_ro_feedback_txt)).setText("Quick and clean");
+        click(R.id.ll_submit_btn);
+        StandIn.idleUntil(() -> "Thank you for rating Andheri Highway Fuels".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(R.id.view_all_rate_review);
+        Intent reviews = shadowOf(main).getNextStartedActivity();
+        assertEquals(ViewRoFeedbackRating.class.getName(), reviews.getComponent().getClassName());
+        ViewRoFeedbackRating page = Robolectric.buildActivity(ViewRoFeedbackRating.class, reviews).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.webview_reviews)).getLastLoadedUrl();
+        String html = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        assertTrue(html, html.contains("<b>Andheri Highway Fuels</b> 4.0/5") && html.contains("Quick and clean"));
+    }
+
+    @Test
+    public void locateUsOpensTheSameLocator() throws Exception {
+        LocateUsActivity locateUs = Robolectric.buildActivity(LocateUsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        locator = (HomeFragmentNew) locateUs.getSupportFragmentManager().findFragmentById(R.id.locate_us_frame);
+        ((SupportMapFragment) locator.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map = m);
+        StandIn.idleUntil(() -> map != null && outletPins().size() == 3);
     }
 }
