@@ -79,6 +79,7 @@ public class StandInServer {
                 .getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         Loyalty.register(this);
+        Locator.register(this);
         api("UpdateDeviceToken", r -> {
             deviceTokens.put(r.param("device_type"), r.param("device_token"));
             return status("1", "Token saved for " + r.param("device_type") + ": " + r.param("device_token"));

@@ -22,6 +22,7 @@ import com.prirerio.b2c.drawer_fragments.OfferZoneFragment;
 import com.prirerio.b2c.help_and_tips_module.HelpAndTipsFragment;
 import com.prirerio.b2c.mpin.ChangeMpin;
 import com.prirerio.b2c.drawer_fragments.OtherServicesFragment;
+import com.prirerio.b2c.drawer_fragments.HomeFragmentNew;
 import com.prirerio.b2c.notifications.NotificationActivity;
 
 /**
@@ -62,13 +63,15 @@ public class MainActivity extends AppCompatActivity {
     Fragment drawerFragment(int position) {
         switch (position) {
             case 0:
-                return new OfferZoneFragment();
+                return new HomeFragmentNew();
             case 1:
-                return new HelpAndTipsFragment();
+                return new OfferZoneFragment();
             case 2:
-                return new ChangeMpin();
-            case 3:
                 return new OtherServicesFragment();
+            case 3:
+                return new HelpAndTipsFragment();
+            case 4:
+                return new ChangeMpin();
             default:
                 return null;
         }
