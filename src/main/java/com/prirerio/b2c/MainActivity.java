@@ -18,11 +18,14 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.prirerio.b2c.drawer_fragments.DashBoardNLPFragment;
+import com.prirerio.b2c.drawer_fragments.HomeFragmentNew;
+import com.prirerio.b2c.drawer_fragments.LoyaltyFragment;
 import com.prirerio.b2c.drawer_fragments.OfferZoneFragment;
+import com.prirerio.b2c.drawer_fragments.OtherServicesFragment;
 import com.prirerio.b2c.help_and_tips_module.HelpAndTipsFragment;
 import com.prirerio.b2c.mpin.ChangeMpin;
-import com.prirerio.b2c.drawer_fragments.OtherServicesFragment;
-import com.prirerio.b2c.drawer_fragments.HomeFragmentNew;
+import com.prirerio.b2c.nlp_module.fragments.Dashboard;
 import com.prirerio.b2c.notifications.NotificationActivity;
 
 /**
@@ -57,6 +60,9 @@ public class MainActivity extends AppCompatActivity {
                 drawerLayout.closeDrawer(GravityCompat.START);
             }
         });
+        if (savedInstanceState == null) {
+            showFragment(new Dashboard());
+        }
     }
 
     /** The drawer entry at this position, in the order of R.array.drawer_items. */
@@ -72,6 +78,10 @@ public class MainActivity extends AppCompatActivity {
                 return new HelpAndTipsFragment();
             case 4:
                 return new ChangeMpin();
+            case 5:
+                return new DashBoardNLPFragment();
+            case 6:
+                return new LoyaltyFragment();
             default:
                 return null;
         }

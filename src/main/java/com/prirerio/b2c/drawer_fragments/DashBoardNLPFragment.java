@@ -56,7 +56,7 @@ import com.prirerio.b2c.nlp_module.activity.NlpUserProfileActivity;
 import com.prirerio.b2c.nlp_module.activity.OnlineRecharge_Activity;
 import com.prirerio.b2c.nlp_module.activity.QR_Payment_Activity;
 import com.prirerio.b2c.nlp_module.activity.RaisedQueryActivity;
-import com.prirerio.b2c.nlp_module.activity.RedemptionHistoryAactivity;
+import com.prirerio.b2c.nlp_module.activity.RedeemptionActivity;
 import com.prirerio.b2c.nlp_module.activity.ShowCouponActivityNew;
 import com.prirerio.b2c.nlp_module.bean.DashboardConstRequest;
 import com.prirerio.b2c.nlp_module.bean.DashboardResponse;
@@ -64,6 +64,8 @@ import com.prirerio.b2c.nlp_module.bean.UpdateNLPUserDetailsBean;
 import com.prirerio.b2c.nlp_module.bean.ViewUserProfileRequest;
 import com.prirerio.b2c.nlp_module.bean.ViewUserProfileResponse;
 import com.prirerio.b2c.nlp_module.vehicle_module.MyVehicles;
+import com.prirerio.b2c.newfeature.NFCPayment_Activity;
+import com.prirerio.b2c.newfeature.RFIDPayment_Activity;
 import com.prirerio.b2c.offers_zone_module.GetOffersResponse;
 import com.prirerio.b2c.offers_zone_module.OfferArrayBean;
 import com.prirerio.b2c.retrofit.ApiClient;
@@ -182,6 +184,8 @@ public class DashBoardNLPFragment extends Fragment implements OnClickListener {
         ll_my_transaction_hostory.setOnClickListener(this);
         ll_kyc_upload.setOnClickListener(this);
         ll_my_vehicle.setOnClickListener(this);
+        nfcpayment_layout.setOnClickListener(v -> startActivity(new Intent(getActivity(), NFCPayment_Activity.class)));
+        rficpayment_layout.setOnClickListener(v -> startActivity(new Intent(getActivity(), RFIDPayment_Activity.class)));
 
         // Shows the balance from the last computation held in Const until the fetch started in
         // onResume replaces it.
@@ -301,8 +305,7 @@ public class DashBoardNLPFragment extends Fragment implements OnClickListener {
                 break;
 
             case R.id.btn_profile:
-                    Intent i= new Intent(getActivity(), NlpUserProfileActivity.class);
-                    startActivity(i);
+                    show(new NlpUserProfileActivity());
 
                 break;
 
@@ -324,8 +327,7 @@ public class DashBoardNLPFragment extends Fragment implements OnClickListener {
                 break;
 
             case R.id.ll_card_management:
-                Intent intent1= new Intent(getActivity(), CardManagementActivity.class);
-                startActivity(intent1);
+                show(new CardManagementActivity());
                 break;
 
             case R.id.ll_raised_query:
@@ -337,22 +339,27 @@ public class DashBoardNLPFragment extends Fragment implements OnClickListener {
                 break;
 
             case R.id.ll_redemption_history:
-                startActivity(new Intent(getActivity(), RedemptionHistoryAactivity.class));
+                startActivity(new Intent(getActivity(), RedeemptionActivity.class));
                 break;
             case R.id.ll_my_transaction_hostory:
 
-                startActivity(new Intent(getActivity(), MyTransactionsActivity.class));
+                show(new MyTransactionsActivity());
                 break;
             case R.id.ll_my_vehicle:
-                startActivity(new Intent(getActivity(), MyVehicles.class));
+                show(new MyVehicles());
                 break;
             case R.id.ll_kyc_upload:
-                startActivity(new Intent(getActivity(), NlpUserProfileActivity.class));
+                show(new NlpUserProfileActivity());
                 break;
         }
 
     }
 
+
+    /** Shows a screen that is a Fragment in the container this dashboard is in. */
+    private void show(Fragment fragment) {
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frame, fragment).addToBackStack(null).commit();
+    }
 
     /**
      * Resets the stored login, balances, bank code, order id and primary card to empty or "0".
