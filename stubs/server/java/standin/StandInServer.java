@@ -86,6 +86,7 @@ public class StandInServer {
         });
         OffersAndTips.register(this);
         OtherServices.register(this);
+        QrPay.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {
