@@ -56,7 +56,7 @@ final class QrPay {
             }
             BigDecimal amount = new BigDecimal(Loyalty.str(in, "txnAmt"));
             BigDecimal balance = card.get("cardBalance").getAsBigDecimal();
-            if (balance.compareTo(amount) < 0) return answer("22", "", "Insufficient balance");
+            if (balance.compareTo(amount) < 0) return answer("22", "", "Insufficient card balance");
             card.addProperty("cardBalance", balance.subtract(amount));
 
             String rrn = String.valueOf(RRN.incrementAndGet());

@@ -399,7 +399,7 @@ public class PaymentConfirm extends AppCompatActivity implements View.OnClickLis
                 OkHttpClient client = new OkHttpClient();
                 MediaType JSON = MediaType.parse("application/json");
                 RequestBody body = RequestBody.create(JSON, jsonObject.toString());
-                Request request = new Request.Builder().url("https://api.example/BPCLMobileService/qrSaleTrn").post(body)
+                Request request = new Request.Builder().url(ApiClient_NLP.BASE_URL + "qrSaleTrn").post(body)
                         .addHeader("content-type", "application/json").addHeader("cache-control", "no-cache")
                         .addHeader("postman-token", "fb21a476-24d8-0bec-5dd2-66b84cd369aa")
                         .build();

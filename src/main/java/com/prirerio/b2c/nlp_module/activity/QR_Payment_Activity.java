@@ -494,6 +494,8 @@ public class QR_Payment_Activity extends AppCompatActivity {
                     // and amount entry.
                     intent.putExtra("transaction_id",rrnCode);
                     intent.putExtra("txnAmt", amont_str);
+                    intent.putExtra("dealer_code", sapCode);
+                    intent.putExtra("fuel_type", fuel_typeString);
                     startActivity(intent);
                     payment_dialog.cancel();
                     finish();
@@ -605,7 +607,7 @@ public class QR_Payment_Activity extends AppCompatActivity {
                 MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                 RequestBody body = RequestBody.create(JSON, object.toString());
                 Request request = new Request.Builder()
-                        .url("https://fleet-service.example/BPCLMobileService/sapCodeDtlsQR")
+                        .url(ApiClient_NLP.BASE_URL + "sapCodeDtlsQR")
                         .post(body)
                         .build();
                 okhttp3.Response response = clients.newCall(request).execute();
@@ -716,7 +718,7 @@ public class QR_Payment_Activity extends AppCompatActivity {
                 RequestBody body = RequestBody.create(JSON, object.toString());
 
                 Request request = new Request.Builder()
-                        .url("https://fleet-service.example/BPCLMobileService/qrSaleTrn")
+                        .url(ApiClient_NLP.BASE_URL + "qrSaleTrn")
                         .post(body)
                         .addHeader("content-type", "application/json")
                         .addHeader("cache-control", "no-cache")
@@ -762,7 +764,6 @@ public class QR_Payment_Activity extends AppCompatActivity {
                     available_balance.setText("\u20b9 " + available_balanceString);
                     enter_amount_ediittext.setText("");
                     enter_amount_ediittext.setHint("Please enter amount..");
-                    fuel_typeString = "PLEASE SELECT PRODUCT";
                     fuel_type.setText("PLEASE SELECT PRODUCT");
                     paymentdialog_new();
 
