@@ -22,6 +22,7 @@ import com.prirerio.b2c.nlp_module.adapter.TransactionHistoryAdapter;
 import com.prirerio.b2c.nlp_module.bean.TransactionHistoryRequest;
 import com.prirerio.b2c.nlp_module.bean.TransactionHistoryResponse;
 import com.prirerio.b2c.nlp_module.bean.TrasectionHistoryItem;
+import com.prirerio.b2c.nlp_module.fragments.OldTransactionHistoryFragment;
 import com.prirerio.b2c.retrofit.ApiClient_NLP;
 import com.prirerio.b2c.retrofit.ApiInterface;
 import com.prirerio.b2c.utils.DialogUtility;
@@ -78,6 +79,7 @@ public class MyTransactionsActivity extends Fragment {
 
 
         tv_no_history.setVisibility(View.GONE);
+        getChildFragmentManager().beginTransaction().replace(R.id.old_transactions, new OldTransactionHistoryFragment()).commit();
 
         mSwipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {

@@ -162,6 +162,7 @@ public class RechargeHistoryFragment extends Fragment {
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intentIs) {
+                getRechargeHistoryList();
             }
         };
 

@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.prirerio.b2c.R;
-import com.prirerio.b2c.drawer_fragments.DashBoardNLPFragment;
+// issue 12: import com.prirerio.b2c.drawer_fragments.DashBoardNLPFragment;
 import com.prirerio.b2c.nlp_module.activity.BillDesk_Webview_Activity;
 import com.prirerio.b2c.nlp_module.bean.DashboardResponse;
 import com.prirerio.b2c.nlp_module.bean.NetBankinRequestAPIReqPojo;
@@ -227,7 +227,7 @@ public class RechargeNowFragment extends Fragment {
 
             final okhttp3.MediaType MEDIA_TYPE_JSON = okhttp3.MediaType.parse("application/json; charset=utf-8");
             okhttp3.RequestBody body2 = okhttp3.RequestBody.create(MEDIA_TYPE_JSON, json1.toString());
-            okhttp3.Request request2 = new okhttp3.Request.Builder().url("https://service.example/BPCLMobileService/showPayment").post(body2).build();
+            okhttp3.Request request2 = new okhttp3.Request.Builder().url(ApiClient_NLP.BASE_URL + "showPayment").post(body2).build();
 
             okhttp3.Response response2 = client.newCall(request2).execute();
 
@@ -420,7 +420,7 @@ public class RechargeNowFragment extends Fragment {
                             if (transactionType != null && transactionType.equalsIgnoreCase("PREAUTH") && transactionSubType != null && transactionSubType.equalsIgnoreCase("RESERVE")) {
                                 if (checkout_res.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getStatusCode().equalsIgnoreCase("0200")) {
                                     Toast.makeText(getActivity(), "Transaction Status - Success", Toast.LENGTH_SHORT).show();
-                                    DashBoardNLPFragment.onresumeString = "yes";
+                                    // issue 12: DashBoardNLPFragment.onresumeString = "yes";
                                     Log.v("TRANSACTION STATUS=>", "SUCCESS");
                                     if (checkout_res.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getInstruction().getStatusCode().equalsIgnoreCase("")) {
                                         Log.v("TRANSACTION SI STATUS=>", "SI Transaction Not Initiated");
@@ -630,7 +630,7 @@ public class RechargeNowFragment extends Fragment {
                 MediaType mediaType = MediaType.parse("application/json");
                 okhttp3.RequestBody body = RequestBody.create(mediaType, "{\r\n   \"loginId\":\"" + loginID + "\",\r\n   \"programType\":\"" + programType + "\",\r\n   \"txnAmount\":\"" + amount + "\",\r\n   \"remark\":\"" + remark + "\",\r\n   \"currencyCode\":\"" + currencyCode + "\",\r\n   \"txnReqType\":\"" + txnReqType + "\"\r\n}\r\n");
                 okhttp3.Request request = new okhttp3.Request.Builder()
-                        .url("https://service.example/BPCLMobileService/getbdPgData")
+                        .url(ApiClient_NLP.BASE_URL + "getbdPgData")
                         .post(body)
                         .addHeader("Content-Type", "application/json")
                         .addHeader("cache-control", "no-cache")
@@ -720,7 +720,7 @@ public class RechargeNowFragment extends Fragment {
 
                 final okhttp3.MediaType MEDIA_TYPE_JSON = okhttp3.MediaType.parse("application/json; charset=utf-8");
                 okhttp3.RequestBody body2 = okhttp3.RequestBody.create(MEDIA_TYPE_JSON, json1.toString());
-                okhttp3.Request request2 = new okhttp3.Request.Builder().url("https://service.example/BPCLMobileService/showPayment").post(body2).build();
+                okhttp3.Request request2 = new okhttp3.Request.Builder().url(ApiClient_NLP.BASE_URL + "showPayment").post(body2).build();
 
                 okhttp3.Response response2 = client.newCall(request2).execute();
 
