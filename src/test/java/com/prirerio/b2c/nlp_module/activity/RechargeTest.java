@@ -7,10 +7,13 @@ import static com.prirerio.b2c.nlp_module.activity.TransactionsTest.pickDates;
 import static com.prirerio.b2c.nlp_module.activity.TransactionsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,9 @@ import com.prirerio.b2c.StandIn;
 
 import java.time.Duration;
 import java.util.Calendar;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 public class RechargeTest {
     OnlineRecharge_Activity screen;
 
-    /** Opens the recharge screen, waits for the month's total, enters the amount and taps Recharge. */
-    void recharge(String amount) throws Exception {
+    /** Opens the recharge screen, waits for the month's total, enters the amount, picks the gateway and taps Recharge. */
+    void recharge(String amount, int gateway) throws Exception {
         screen = Robolectric.buildActivity(OnlineRecharge_Activity.class).setup().get();
         shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(200));
         StandIn.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((RadioGroup) screen.findViewById(R.id.payment_radioOption)).check(gateway);
         ((TextView) screen.findViewById(R.id.et_add_bal)).setText(amount);
         screen.findViewById(R.id.btn_recharge).performClick();
     }
@@ -64,7 +71,7 @@ public class RechargeTest {
     @Test
     public void paidRechargeIsRecordedAndListed() throws Exception {
         logIn("CU1000000021", "9876500021");
-        recharge("500");
+        recharge("500", R.id.hdfc_redio);
         gatewayAnswers(true);
         StandIn.idleUntil(() -> "Recharge of Rs. 500.00 is successful".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView list = listed(history(), R.id.rv_recharge_list);
@@ -76,7 +83,7 @@ public class RechargeTest {
     @Test
     public void unpaidRechargeIsNotRecorded() throws Exception {
         logIn("CU1000000022", "9876500022");
-        recharge("300");
+        recharge("300", R.id.hdfc_redio);
         gatewayAnswers(false);
         assertEquals("Transaction Aborted by User", ShadowToast.getTextOfLatestToast());
         View root = history();
@@ -87,8 +94,21 @@ public class RechargeTest {
     @Test
     public void monthlyCapRefusesMore() throws Exception {
         logIn("CU1000000023", "9876500023");
-        recharge("20000.50");
+        recharge("20000.50", R.id.hdfc_redio);
         assertEquals("Your recharge amount is 0.00 as against the limit set for the month Rs.20,000", alert("Recharge"));
         assertNull(shadowOf(screen).peekNextStartedActivityForResult());
+    }
+
+    @Test
+    public void netBankingPageAnswersUnpaid() throws Exception {
+        logIn("CU1000000022", "9876500022");
+        recharge("250", R.id.billdesk_redio);
+        StandIn.idleUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        Intent gateway = shadowOf(screen).getNextStartedActivityForResult().intent;
+        BillDesk_Webview_Activity page = Robolectric.buildActivity(BillDesk_Webview_Activity.class, gateway).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(gateway.getStringExtra("url"), url);
+        assertTrue(new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string()
+                .contains("Payment not completed"));
     }
 }
