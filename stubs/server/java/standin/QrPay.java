@@ -72,27 +72,14 @@ final class QrPay {
                     rate = outlet.getAsJsonObject("prices").get(p[0]).getAsString();
                 }
             }
-            Date now = new Date();
-            JsonObject sale = new JsonObject();
+            JsonObject sale = Transactions.addTransaction(owner, Loyalty.str(in, "txnType"), "QR", Loyalty.str(card, "caNo"), amount.doubleValue());
             sale.addProperty("tranId", rrn);
-            sale.addProperty("trnReqType", Loyalty.str(in, "txnType"));
-            sale.addProperty("trnAmt", amount.toPlainString());
-            sale.addProperty("trnDate", new SimpleDateFormat("dd/MM/yyyy").format(now));
-            sale.addProperty("trnTime", new SimpleDateFormat("HH:mm:ss").format(now));
-            sale.addProperty("statusDesc", "Success");
-            sale.addProperty("payMode", "QR");
             sale.addProperty("saleRefund", "S");
-            sale.addProperty("custName", Loyalty.str(Loyalty.profileOf(owner), "nameOnCard"));
-            sale.addProperty("mobile", Loyalty.str(owner, "mobile"));
-            sale.addProperty("caNo", Loyalty.str(card, "caNo"));
             sale.addProperty("tId", Loyalty.str(in, "tid"));
             sale.addProperty("roName", outlet == null ? "" : Loyalty.str(outlet, "ro_name"));
             sale.addProperty("roCity", outlet == null ? "" : Loyalty.str(outlet, "city_name"));
             sale.addProperty("rate", rate);
             sale.addProperty("volume", rate.isEmpty() ? "" : amount.divide(new BigDecimal(rate), 2, RoundingMode.HALF_UP).toPlainString());
-            sale.addProperty("lPoints", "0");
-            if (!owner.has("transactions")) owner.add("transactions", new JsonArray());
-            owner.getAsJsonArray("transactions").add(sale);
             return answer("00", rrn, "Transaction successful");
         });
     }

@@ -87,6 +87,7 @@ public class StandInServer {
         OffersAndTips.register(this);
         OtherServices.register(this);
         QrPay.register(this);
+        Transactions.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {
