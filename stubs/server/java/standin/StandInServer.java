@@ -85,6 +85,7 @@ public class StandInServer {
         });
         OffersAndTips.register(this);
         OtherServices.register(this);
+        Cards.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

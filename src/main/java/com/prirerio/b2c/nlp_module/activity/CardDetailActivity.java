@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.prirerio.b2c.MainActivity;
 import com.prirerio.b2c.R;
 import com.prirerio.b2c.nlp_module.bean.CardList;
 import com.prirerio.b2c.nlp_module.bean.UpdateCardStatusRequest;
@@ -315,8 +316,8 @@ public class CardDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * tag 1 means success, and OK then starts CardManagementActivity. Any other tag only dismisses
-     * the dialog.
+     * tag 1 means success, and OK then goes back to MainActivity, which shows card management. Any
+     * other tag only dismisses the dialog.
      */
     public void showdialog(String msg, final int tag) {
         alertDialog = new AlertDialog.Builder(CardDetailActivity.this).create();
@@ -327,7 +328,7 @@ public class CardDetailActivity extends AppCompatActivity implements View.OnClic
             public void onClick(DialogInterface dialog, int which) {
                 if (tag == 1) {
                     alertDialog.dismiss();
-                    Intent intent = new Intent(CardDetailActivity.this, CardManagementActivity.class);
+                    Intent intent = new Intent(CardDetailActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
                 } else {
                     alertDialog.dismiss();

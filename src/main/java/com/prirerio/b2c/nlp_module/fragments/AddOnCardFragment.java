@@ -52,7 +52,7 @@ public class AddOnCardFragment extends Fragment {
     private List<SRHCardListResponse> filtered_list = new ArrayList<>();
     TextView tv_no_cards_availbale,tv_change_status;
     SwipeRefreshLayout mSwipeRefreshLayout;
-    int Status_Select;
+    int Status_Select = 3;
     /**
      * Order is significant: entry i stands for status code i + 1, which is the string compared
      * against each card's add-on status. For example, "Active" sits at index 3 and so matches code
