@@ -61,6 +61,9 @@ public class SplashActivityTest {
         assertEquals(com.prirerio.b2c.utils.Const.DEFAULT_RADIUS, share.getValue(SharedPreference.RADIUS));
 
         Intent next = shadowOf(splash).getNextStartedActivity();
+        while (next.getComponent() == null) { // the permission request
+            next = shadowOf(splash).getNextStartedActivity();
+        }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
