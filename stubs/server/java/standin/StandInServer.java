@@ -78,14 +78,17 @@ public class StandInServer {
         data = JsonParser.parseString(Files.readString(Paths.get(System.getProperty("standin.data", "stubs/server/data.json"))))
                 .getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        Loyalty.register(this);
-        Locator.register(this);
         api("UpdateDeviceToken", r -> {
             deviceTokens.put(r.param("device_type"), r.param("device_token"));
             return status("1", "Token saved for " + r.param("device_type") + ": " + r.param("device_token"));
         });
+        Loyalty.register(this);
+        Locator.register(this);
         OffersAndTips.register(this);
         OtherServices.register(this);
+        QrPay.register(this);
+        Transactions.register(this);
+        Cards.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {
