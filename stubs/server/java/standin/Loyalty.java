@@ -1,6 +1,6 @@
 /*
  * Stand-in for the loyalty service's customer accounts (under nlp.base.url): login, passwords,
- * registration, profile and the pincode lookup, plus the two account calls of the app's own backend
+ * registration, profile, the dashboard balances and the pincode lookup, plus the two account calls of the app's own backend
  * (under api.base.url) that look up or copy a loyalty customer. State: data.json's "loyalty" object
  * (customers with their profile and cards; the text messages the service "sent") and the app's own
  * state/city data (src/main/assets/json.txt) for pincodes.
@@ -116,6 +116,20 @@ final class Loyalty {
             if (customer == null) return list("errorMsg", "Invalid Login ID");
             JsonArray answers = new JsonArray();
             answers.add(profileOf(customer));
+            return answers;
+        });
+        server.nlp("getDashBoardCons", r -> {
+            JsonObject customer = customer(server, str(r.json(), "loginId"));
+            if (customer == null) return list("message", "Invalid Login ID");
+            JsonObject primary = primaryCard(customer);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("pCardBalance", primary.get("cardBalance").getAsBigDecimal().movePointRight(2).toBigInteger().toString());
+            answer.addProperty("rewardAmount", "0");
+            answer.addProperty("loyaltyCardBalance", str(customer, "points"));
+            answer.addProperty("redeeemPoint", str(customer, "points"));
+            answer.addProperty("caNo", str(primary, "caNo"));
+            JsonArray answers = new JsonArray();
+            answers.add(answer);
             return answers;
         });
         server.nlp("consSaveApp", r -> {

@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.prirerio.b2c.R;
-// issue 12: import com.prirerio.b2c.drawer_fragments.DashBoardNLPFragment;
+import com.prirerio.b2c.drawer_fragments.DashBoardNLPFragment;
 import com.prirerio.b2c.nlp_module.activity.BillDesk_Webview_Activity;
 import com.prirerio.b2c.nlp_module.bean.DashboardResponse;
 import com.prirerio.b2c.nlp_module.bean.NetBankinRequestAPIReqPojo;
@@ -420,7 +420,7 @@ public class RechargeNowFragment extends Fragment {
                             if (transactionType != null && transactionType.equalsIgnoreCase("PREAUTH") && transactionSubType != null && transactionSubType.equalsIgnoreCase("RESERVE")) {
                                 if (checkout_res.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getStatusCode().equalsIgnoreCase("0200")) {
                                     Toast.makeText(getActivity(), "Transaction Status - Success", Toast.LENGTH_SHORT).show();
-                                    // issue 12: DashBoardNLPFragment.onresumeString = "yes";
+                                    DashBoardNLPFragment.onresumeString = "yes";
                                     Log.v("TRANSACTION STATUS=>", "SUCCESS");
                                     if (checkout_res.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getInstruction().getStatusCode().equalsIgnoreCase("")) {
                                         Log.v("TRANSACTION SI STATUS=>", "SI Transaction Not Initiated");

@@ -370,8 +370,10 @@ public class Home extends Fragment implements View.OnClickListener {
                 intent.putExtra("amountToDispaly", tv_current_bal.getText().toString());
 
                 intent.putExtra("amount", amount);
-                intent.putExtra("product_name", product_name);
-                intent.putExtra("product_code", product_code);
+                intent.putExtra("productName", product_name);
+                intent.putExtra("productCode", product_code);
+                intent.putExtra("productType", QrCodeActivity.product_type);
+                intent.putExtra("type", intent_type);
                 intent.putExtra("selected_id", selected_id);
 
                 intent.putExtra("tidString", tidString);
@@ -393,11 +395,6 @@ public class Home extends Fragment implements View.OnClickListener {
             String productCode = data.getStringExtra("productCode");
             String productName = data.getStringExtra("productName");
 
-            // The SAP code, not the product code, is stored as the product code. The whole object
-            // is then sent to PaymentConfirm under the "type" extra.
-            SapCodeList sapCodeList = new SapCodeList();
-            sapCodeList.setProdName(productName);
-            sapCodeList.setProdCode(sapCode);
 
             System.out.println("QrCodeActivity Code Response:-" + Const.tlvString);
 
@@ -411,9 +408,15 @@ public class Home extends Fragment implements View.OnClickListener {
                 intent.putExtra("current_bal1", current_bal1);
                 intent.putExtra("amountToDispaly", tv_current_bal.getText().toString());
                 intent.putExtra("amount", amount);
-                intent.putExtra("type", sapCodeList);
+                intent.putExtra("type", "2");
+                intent.putExtra("productName", productName);
+                intent.putExtra("productCode", productCode);
+                intent.putExtra("productType", QrCodeActivity.product_type);
                 intent.putExtra("selected_id", selected_id);
                 intent.putExtra("sapCode", sapCode);
+                intent.putExtra("egency_name", "");
+                intent.putExtra("tidString", share.getValue("TID"));
+                intent.putExtra("midString", share.getValue("MID"));
 
                 startActivity(intent);
             }
