@@ -3,6 +3,7 @@ package com.prirerio.b2c;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -13,6 +14,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
@@ -31,8 +33,9 @@ public final class StandIn {
         SharedPreference.myObj = null;
     }
 
-    /** MainActivity with the drawer entry of this title chosen. */
+    /** MainActivity (camera allowed, as its dashboard asks) with the drawer entry of this title chosen. */
     public static MainActivity openDrawerEntry(String title) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         int index = Arrays.asList(main.getResources().getStringArray(R.array.drawer_items)).indexOf(title);
         ((ListView) main.findViewById(R.id.drawer_list)).performItemClick(null, index, index);

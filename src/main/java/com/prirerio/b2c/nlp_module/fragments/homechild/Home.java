@@ -414,7 +414,7 @@ public class Home extends Fragment implements View.OnClickListener {
                 intent.putExtra("productType", QrCodeActivity.product_type);
                 intent.putExtra("selected_id", selected_id);
                 intent.putExtra("sapCode", sapCode);
-                intent.putExtra("egency_name", "");
+                intent.putExtra("egency_name", share.getValue("ro_name"));
                 intent.putExtra("tidString", share.getValue("TID"));
                 intent.putExtra("midString", share.getValue("MID"));
 
