@@ -67,7 +67,7 @@ public class CardManagementTest {
     }
 
     static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return root == null ? null : ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static String text(Activity screen, int id) {
@@ -78,12 +78,13 @@ public class CardManagementTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** The shown row of the list at this position. */
+    /** The shown row of the list at this position (null while the list is being laid out anew). */
     static View row(Activity screen, int list, int position) {
         RecyclerView rv = screen.findViewById(list);
         rv.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     /** Picks an entry of the choice dialog the view opens; returns the entry checked before. */
