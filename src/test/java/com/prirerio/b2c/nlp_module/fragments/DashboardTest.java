@@ -89,9 +89,9 @@ public class DashboardTest {
         return main.getSupportFragmentManager().findFragmentById(container);
     }
 
-    String homeBalance() throws Exception {
-        StandIn.idleUntil(() -> in(R.id.myframe) instanceof Home && Home.tv_current_bal.getText().length() > 0);
-        return Home.tv_current_bal.getText().toString();
+    /** Waits until Home shows this balance. */
+    void homeShows(String balance) throws Exception {
+        StandIn.idleUntil(() -> in(R.id.myframe) instanceof Home && balance.equals(Home.tv_current_bal.getText().toString()));
     }
 
     String started() {
@@ -167,13 +167,12 @@ public class DashboardTest {
     @Test
     public void homeShowsTheBalanceAfterATransfer() throws Exception {
         loggedIn("CU1000000040");
-        assertEquals("1500.00", homeBalance());
+        homeShows("1500.00");
         assertEquals("Asha Menon", MainActivity.toolbar_main.getTitle().toString());
         ApiClient_NLP.getClient().create(ApiInterface.class).doUpdateBalanceTransfer(new UpdateBalanceTransferRequest(
                 "CU1000000040", "7001000000000400", "200", "to my add-on", "CC", "7001000000000401")).execute();
-        Home.tv_current_bal.setText("");
         controller.pause().resume();
-        assertEquals("1300.00", homeBalance());
+        homeShows("1300.00");
     }
 
     @Test
@@ -232,20 +231,19 @@ public class DashboardTest {
     @Test
     public void qrPayAndRepeatFuellingFromHomeReachAPaidSale() throws Exception {
         loggedIn("CU1000000043");
-        assertEquals("1000.00", homeBalance());
+        homeShows("1000.00");
         assertEquals("Transaction successful", payFromHome(R.id.qrcode_layout, 1, "300"));
         assertEquals("HSD", share.getValue("productCode"));
         assertEquals("Transaction successful", payFromHome(R.id.rl_repeat, -1, "200"));
         assertEquals("Insufficient card balance", payFromHome(R.id.rl_repeat, -1, "900"));
-        Home.tv_current_bal.setText("");
         controller.pause().resume();
-        assertEquals("500.00", homeBalance());
+        homeShows("500.00");
     }
 
     @Test
     public void logoutReturnsToMainLoggedOut() throws Exception {
         loggedIn("CU1000000040");
-        homeBalance();
+        StandIn.idleUntil(() -> in(R.id.myframe) instanceof Home);
         in(R.id.myframe).getView().findViewById(R.id.btn_logout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.idleUntil(() -> main.isFinishing());
@@ -285,7 +283,7 @@ public class DashboardTest {
         main = controller.get();
         login("9876500042", "Start@123");
         StandIn.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.confirm_oneEdt) != null);
-        assertEquals("800.00", homeBalance());
+        homeShows("800.00");
         assertEquals("75 Pts", ((TextView) in(R.id.myframe).getView().findViewById(R.id.tv_reward)).getText().toString());
     }
 
