@@ -34,7 +34,6 @@ public class ChangePasswordActivity_NLP extends AppCompatActivity implements Vie
     EditText et_old_password, et_new_password, et_confirm_password;
     Button btn_submit;
     Toolbar toolbar;
-    ApiInterface apiInterface_nlp;
     SharedPreference share;
 
     @Override
@@ -42,7 +41,6 @@ public class ChangePasswordActivity_NLP extends AppCompatActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_password_nlp);
         share = SharedPreference.getInstance(this);
-        apiInterface_nlp = ApiClient_NLP.getClient().create(ApiInterface.class);
         et_old_password = (EditText) findViewById(R.id.et_old_password);
         et_new_password = (EditText) findViewById(R.id.et_new_password);
         et_confirm_password = (EditText) findViewById(R.id.et_confirm_password);
@@ -71,22 +69,23 @@ public class ChangePasswordActivity_NLP extends AppCompatActivity implements Vie
         } else if (!newPassword.equals(confirmPassword)) {
             Toast.makeText(this, "New password and confirm password do not match", Toast.LENGTH_SHORT).show();
         } else {
-            changePassword(share.getValue(SharedPreference.CU_NUMBER_NLP), oldPassword, newPassword);
+            changePassword(this, share.getValue(SharedPreference.CU_NUMBER_NLP), oldPassword, newPassword);
         }
     }
 
-    public void changePassword(String loginId, String oldPassword, String newPassword) {
-        if (NetworkUtility.checkInternetConn(this)) {
-            DialogUtility.showProgressDialog(this, false, "Please wait...");
-            apiInterface_nlp.doNLP_ChangePassword(new ChangePasswordRequest(loginId, oldPassword, newPassword)).enqueue(new Callback<List<ChangePasswordNLP>>() {
+    /** Sends changeUserPass for the screen; its message is shown, and success closes the screen. */
+    static void changePassword(AppCompatActivity screen, String loginId, String oldPassword, String newPassword) {
+        if (NetworkUtility.checkInternetConn(screen)) {
+            DialogUtility.showProgressDialog(screen, false, "Please wait...");
+            ApiClient_NLP.getClient().create(ApiInterface.class).doNLP_ChangePassword(new ChangePasswordRequest(loginId, oldPassword, newPassword)).enqueue(new Callback<List<ChangePasswordNLP>>() {
                 @Override
                 public void onResponse(Call<List<ChangePasswordNLP>> call, Response<List<ChangePasswordNLP>> response) {
                     DialogUtility.pauseProgressDialog();
                     try {
                         ChangePasswordNLP changePasswordNLP = response.body().get(0);
-                        Toast.makeText(ChangePasswordActivity_NLP.this, changePasswordNLP.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(screen, changePasswordNLP.getMessage(), Toast.LENGTH_SHORT).show();
                         if (changePasswordNLP.getStatus().equals("1")) {
-                            finish();
+                            screen.finish();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -100,7 +99,7 @@ public class ChangePasswordActivity_NLP extends AppCompatActivity implements Vie
                 }
             });
         } else {
-            Toast.makeText(this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(screen, screen.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.prirerio.b2c.nlp_module.activity;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -11,19 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.prirerio.b2c.R;
-import com.prirerio.b2c.nlp_module.bean.ChangePasswordNLP;
-import com.prirerio.b2c.nlp_module.bean.ChangePasswordRequest;
-import com.prirerio.b2c.retrofit.ApiClient_NLP;
-import com.prirerio.b2c.retrofit.ApiInterface;
-import com.prirerio.b2c.utils.DialogUtility;
-import com.prirerio.b2c.utils.NetworkUtility;
 import com.prirerio.b2c.utils.Utils;
-
-import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * First login: the customer has no password yet and sets one (entered twice) for the login ID
@@ -34,7 +21,6 @@ public class SetPassword_NLP extends AppCompatActivity implements View.OnClickLi
     EditText et_new_password, et_confirm_password;
     Button btn_submit;
     Toolbar toolbar;
-    ApiInterface apiInterface_nlp;
     String loginID = "";
 
     @Override
@@ -42,7 +28,6 @@ public class SetPassword_NLP extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_password_nlp);
         loginID = getIntent().getStringExtra("loginID");
-        apiInterface_nlp = ApiClient_NLP.getClient().create(ApiInterface.class);
         et_new_password = (EditText) findViewById(R.id.et_new_password);
         et_confirm_password = (EditText) findViewById(R.id.et_confirm_password);
         btn_submit = (Button) findViewById(R.id.btn_submit);
@@ -69,37 +54,8 @@ public class SetPassword_NLP extends AppCompatActivity implements View.OnClickLi
         } else if (!newPassword.equals(confirmPassword)) {
             Toast.makeText(this, "Password and confirm password do not match", Toast.LENGTH_SHORT).show();
         } else {
-            setPassword(newPassword);
-        }
-    }
-
-    public void setPassword(String newPassword) {
-        if (NetworkUtility.checkInternetConn(this)) {
-            DialogUtility.showProgressDialog(this, false, "Please wait...");
             // No password is set yet, so the old one is empty.
-            apiInterface_nlp.doNLP_ChangePassword(new ChangePasswordRequest(loginID, "", newPassword)).enqueue(new Callback<List<ChangePasswordNLP>>() {
-                @Override
-                public void onResponse(Call<List<ChangePasswordNLP>> call, Response<List<ChangePasswordNLP>> response) {
-                    DialogUtility.pauseProgressDialog();
-                    try {
-                        ChangePasswordNLP changePasswordNLP = response.body().get(0);
-                        Toast.makeText(SetPassword_NLP.this, changePasswordNLP.getMessage(), Toast.LENGTH_SHORT).show();
-                        if (changePasswordNLP.getStatus().equals("1")) {
-                            finish();
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<List<ChangePasswordNLP>> call, Throwable t) {
-                    Log.e("DataMap", t.toString());
-                    DialogUtility.pauseProgressDialog();
-                }
-            });
-        } else {
-            Toast.makeText(this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+            ChangePasswordActivity_NLP.changePassword(this, loginID, "", newPassword);
         }
     }
 }
