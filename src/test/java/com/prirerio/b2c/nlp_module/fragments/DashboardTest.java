@@ -26,12 +26,16 @@ import com.prirerio.b2c.drawer_fragments.DashBoardNLPFragment;
 import com.prirerio.b2c.drawer_fragments.LoginFragment;
 import com.prirerio.b2c.nlp_module.activity.PaymentConfirm;
 import com.prirerio.b2c.nlp_module.activity.SetPassword_NLP;
+import com.prirerio.b2c.nlp_module.bean.TransactionHistoryRequest;
+import com.prirerio.b2c.nlp_module.bean.TransactionHistoryResponse;
 import com.prirerio.b2c.nlp_module.bean.UpdateBalanceTransferRequest;
 import com.prirerio.b2c.nlp_module.fragments.homechild.Home;
 import com.prirerio.b2c.retrofit.ApiClient_NLP;
 import com.prirerio.b2c.retrofit.ApiInterface;
 import com.prirerio.b2c.utils.Const;
 import com.prirerio.b2c.utils.SharedPreference;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -238,6 +242,10 @@ public class DashboardTest {
         assertEquals("Insufficient card balance", payFromHome(R.id.rl_repeat, -1, "900"));
         controller.pause().resume();
         homeShows("500.00");
+        List<TransactionHistoryResponse> sales = ApiClient_NLP.getClient().create(ApiInterface.class)
+                .getTransactionHistory(new TransactionHistoryRequest("CU1000000043", "", "")).execute().body();
+        assertEquals(2, sales.size());
+        assertEquals("QR", sales.get(0).getPayMode());
     }
 
     @Test
