@@ -119,8 +119,7 @@ public class MyVehiclesTest {
         OtherServicesTest.idle();
 
         AddNewVehicle form = openForm(list.getChildAt(0).findViewById(R.id.iv_edit));
-        OtherServicesTest.idle();
-        assertEquals("Swift", ((Spinner) form.findViewById(R.id.sp_vehicle_model)).getSelectedItem());
+        StandIn.idleUntil(() -> "Swift".equals(((Spinner) form.findViewById(R.id.sp_vehicle_model)).getSelectedItem()));
         assertFalse(form.findViewById(R.id.et_vehicle_no).isEnabled());
         ((EditText) form.findViewById(R.id.et_puc_date)).setText("15/09/2026");
         form.findViewById(R.id.btn_submit).performClick();

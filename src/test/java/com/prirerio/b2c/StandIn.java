@@ -4,17 +4,21 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.widget.ListView;
 
 import com.prirerio.b2c.utils.SharedPreference;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -42,12 +46,16 @@ public final class StandIn {
         return main;
     }
 
-    /** Idles the main looper until the condition holds: network answers arrive on other threads. */
+    /**
+     * Lets the app's clock run until the condition holds and no progress dialog shows, as a user
+     * waits: network answers arrive on other threads.
+     */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (done.getAsBoolean() && !(latest instanceof ProgressDialog && latest.isShowing())) return;
             if (System.currentTimeMillis() > deadline) fail("timed out waiting for the app");
             Thread.sleep(10);
         }
