@@ -173,6 +173,8 @@ public class DashboardTest {
         loggedIn("CU1000000040");
         homeShows("1500.00");
         assertEquals("Asha Menon", MainActivity.toolbar_main.getTitle().toString());
+        long settled = System.currentTimeMillis() + 1000; // Home asks for the balance twice: both answers land first
+        StandIn.idleUntil(() -> System.currentTimeMillis() > settled);
         ApiClient_NLP.getClient().create(ApiInterface.class).doUpdateBalanceTransfer(new UpdateBalanceTransferRequest(
                 "CU1000000040", "7001000000000400", "200", "to my add-on", "CC", "7001000000000401")).execute();
         controller.pause().resume();
