@@ -67,19 +67,12 @@ public class MyVehiclesTest {
         OtherServicesTest.idle();
     }
 
-    AddNewVehicle openForm(View button) {
-        button.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(AddNewVehicle.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(AddNewVehicle.class, next).setup().get();
-    }
-
     @Test
     public void vehicleAddedWithAnImageAndListed() throws Exception {
         showMyVehicles("9000000003");
         StandIn.idleUntil(() -> "No vehicle added yet".equals(ShadowToast.getTextOfLatestToast()));
 
-        AddNewVehicle form = openForm(main.findViewById(R.id.btn_add_new_vehicle));
+        AddNewVehicle form = StandIn.open(main, main.findViewById(R.id.btn_add_new_vehicle), AddNewVehicle.class);
         StandIn.idleUntil(() -> ((Spinner) form.findViewById(R.id.sp_vehicle_type)).getCount() == 3);
         OtherServicesTest.choose(form.findViewById(R.id.sp_vehicle_type), "4");
         OtherServicesTest.choose(form.findViewById(R.id.sp_vehicle_brand), "Honda");
@@ -118,7 +111,7 @@ public class MyVehiclesTest {
         StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         OtherServicesTest.idle();
 
-        AddNewVehicle form = openForm(list.getChildAt(0).findViewById(R.id.iv_edit));
+        AddNewVehicle form = StandIn.open(main, list.getChildAt(0).findViewById(R.id.iv_edit), AddNewVehicle.class);
         StandIn.idleUntil(() -> "Swift".equals(((Spinner) form.findViewById(R.id.sp_vehicle_model)).getSelectedItem()));
         assertFalse(form.findViewById(R.id.et_vehicle_no).isEnabled());
         ((EditText) form.findViewById(R.id.et_puc_date)).setText("15/09/2026");

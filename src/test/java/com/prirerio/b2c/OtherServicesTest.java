@@ -63,14 +63,6 @@ public class OtherServicesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Clicks the tile and starts the activity it asked for. */
-    <T extends Activity> T open(int tile, Class<T> type) {
-        main.findViewById(tile).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     static void choose(Spinner spinner, String item) {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (spinner.getItemAtPosition(i).toString().equals(item)) spinner.setSelection(i);
@@ -93,7 +85,7 @@ public class OtherServicesTest {
     public void mileageComputedFromTheReadings() throws Exception {
         share.setValue(SharedPreference.NLP_USER_ISLOGIN, "true");
         share.setValue(SharedPreference.NLP_USER_MOBILENO, "9000000001");
-        OtherServicesMileageCalculator calc = open(R.id.mileage_cal_tv, OtherServicesMileageCalculator.class);
+        OtherServicesMileageCalculator calc = StandIn.open(main, main.findViewById(R.id.mileage_cal_tv), OtherServicesMileageCalculator.class);
         Spinner vehicles = calc.findViewById(R.id.sp_select_vehical);
         StandIn.idleUntil(() -> vehicles.getCount() == 1);
 
@@ -129,7 +121,7 @@ public class OtherServicesTest {
 
     @Test
     public void tyrePressuresOfTheChosenModel() throws Exception {
-        OtherServicesTyrePressure screen = open(R.id.type_pressure_tv, OtherServicesTyrePressure.class);
+        OtherServicesTyrePressure screen = StandIn.open(main, main.findViewById(R.id.type_pressure_tv), OtherServicesTyrePressure.class);
         Spinner type = screen.findViewById(R.id.sp_type);
         StandIn.idleUntil(() -> type.getCount() == 3);
         choose(type, "4");
@@ -168,9 +160,7 @@ public class OtherServicesTest {
         StandIn.idleUntil(() -> "Thank you for your rating".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(v, R.id.et_comment));
 
-        v.findViewById(R.id.view_all_rating_txt).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        GetAllBpclRating all = Robolectric.buildActivity(GetAllBpclRating.class, next).setup().get();
+        GetAllBpclRating all = StandIn.open(main, v.findViewById(R.id.view_all_rating_txt), GetAllBpclRating.class);
         String url = shadowOf((WebView) all.findViewById(R.id.webView)).getLastLoadedUrl();
         String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(page, page.contains("<td>Fuel station</td><td>Staff behaviour</td><td>4.0</td><td>Guest</td><td>Quick and polite service</td>"));
@@ -187,7 +177,7 @@ public class OtherServicesTest {
 
     @Test
     public void feedbackSentWithAnImage() throws Exception {
-        OtherServicesFeedback form = open(R.id.feedback_tv, OtherServicesFeedback.class);
+        OtherServicesFeedback form = StandIn.open(main, main.findViewById(R.id.feedback_tv), OtherServicesFeedback.class);
         StandIn.idleUntil(() -> share.getFeedbackTitleList(SharedPreference.FEEDBACK_TITLE_LIST).size() > 0);
         form.findViewById(R.id.tv_title).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);

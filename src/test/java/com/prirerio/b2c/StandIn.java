@@ -1,12 +1,16 @@
 package com.prirerio.b2c;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.prirerio.b2c.utils.SharedPreference;
@@ -44,6 +48,14 @@ public final class StandIn {
         int index = Arrays.asList(main.getResources().getStringArray(R.array.drawer_items)).indexOf(title);
         ((ListView) main.findViewById(R.id.drawer_list)).performItemClick(null, index, index);
         return main;
+    }
+
+    /** Clicks the view and starts the screen it asked for. */
+    public static <T extends Activity> T open(Activity from, View view, Class<T> type) {
+        view.performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /**

@@ -53,14 +53,6 @@ public class CardManagementTest {
         StandIn.idleUntil(() -> count(main, R.id.rv_card_list) == cards);
     }
 
-    /** Clicks the view and starts the screen it asked for. */
-    <T extends Activity> T open(Activity from, View row, Class<T> type) {
-        row.performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     static int count(Activity screen, int list) {
         RecyclerView rv = screen.findViewById(list);
         return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
@@ -141,7 +133,7 @@ public class CardManagementTest {
     @Test
     public void primaryCardSuspendedShowsInCardList() throws Exception {
         manageCards("CU1000000011", 2);
-        SRHCardListActivity cardStatus = open(main, main.findViewById(R.id.ll_srh), SRHCardListActivity.class);
+        SRHCardListActivity cardStatus = StandIn.open(main, main.findViewById(R.id.ll_srh), SRHCardListActivity.class);
         assertEquals("7001000000000111", text(cardStatus, R.id.tv_primary_card_no));
         assertEquals("Active", text(cardStatus, R.id.tv_current_status));
         choose(cardStatus.findViewById(R.id.tv_change_status), 0);
@@ -157,7 +149,7 @@ public class CardManagementTest {
     @Test
     public void addOnCardStatusChangedFromItsDetail() throws Exception {
         manageCards("CU1000000012", 3);
-        SRHCardListActivity cardStatus = open(main, main.findViewById(R.id.ll_srh), SRHCardListActivity.class);
+        SRHCardListActivity cardStatus = StandIn.open(main, main.findViewById(R.id.ll_srh), SRHCardListActivity.class);
         StandIn.idleUntil(() -> count(cardStatus, R.id.rv_card_list) == 1);
         View addOns = cardStatus.findViewById(R.id.add_on_card_frame);
         assertEquals("Active", text(addOns, R.id.tv_change_status));
@@ -165,7 +157,7 @@ public class CardManagementTest {
         assertEquals("7001000000000123", text(row(cardStatus, R.id.rv_card_list, 0), R.id.tv_card_no));
         choose(addOns.findViewById(R.id.tv_change_status), 3);
 
-        CardDetailActivity detail = open(cardStatus, row(cardStatus, R.id.rv_card_list, 0).findViewById(R.id.rl_card),
+        CardDetailActivity detail = StandIn.open(cardStatus, row(cardStatus, R.id.rv_card_list, 0).findViewById(R.id.rl_card),
                 CardDetailActivity.class);
         assertEquals("7001000000000122", text(detail, R.id.tv_primary_card_no));
         assertEquals("Add-On Card", text(detail, R.id.tv_parent_flag));
@@ -183,7 +175,7 @@ public class CardManagementTest {
     BalanceTransferActivity transferForm() throws Exception {
         manageCards("CU1000000013", 2);
         StandIn.idleUntil(() -> share.getCardsNumberList(SharedPreference.MY_ADD_ON_CARDS_NUMBER_LIST).size() == 1);
-        BalanceTransferActivity transfer = open(main, main.findViewById(R.id.ll_balancetransfer), BalanceTransferActivity.class);
+        BalanceTransferActivity transfer = StandIn.open(main, main.findViewById(R.id.ll_balancetransfer), BalanceTransferActivity.class);
         choose(transfer.findViewById(R.id.tv_from_card_number), 0);
         choose(transfer.findViewById(R.id.tv_to_card_number), 0);
         type(transfer, R.id.et_remarks, "For the scooter");
@@ -220,7 +212,7 @@ public class CardManagementTest {
 
     ViewPointToCashActivity pointsToCash() throws Exception {
         manageCards("CU1000000014", 1);
-        ViewPointToCashActivity screen = open(main, main.findViewById(R.id.ll_viewpoint_to_cash), ViewPointToCashActivity.class);
+        ViewPointToCashActivity screen = StandIn.open(main, main.findViewById(R.id.ll_viewpoint_to_cash), ViewPointToCashActivity.class);
         StandIn.idleUntil(() -> !text(screen, R.id.tv_loyalty_points).isEmpty());
         return screen;
     }
@@ -237,7 +229,7 @@ public class CardManagementTest {
         ok(done);
         assertTrue(screen.isFinishing());
 
-        ViewPointToCashActivity again = open(main, main.findViewById(R.id.ll_viewpoint_to_cash), ViewPointToCashActivity.class);
+        ViewPointToCashActivity again = StandIn.open(main, main.findViewById(R.id.ll_viewpoint_to_cash), ViewPointToCashActivity.class);
         StandIn.idleUntil(() -> count(again, R.id.rv_cash_points_list) == 1);
         assertEquals("600", text(again, R.id.tv_loyalty_points));
         assertEquals("50.0", text(row(again, R.id.rv_cash_points_list, 0), R.id.tv_cash_accured));
@@ -254,12 +246,12 @@ public class CardManagementTest {
     /** The reissue request screen of the customer's one card eligible for reissue. */
     RequestForReIssueCardActivity reissueRequest() throws Exception {
         manageCards("CU1000000015", 2);
-        CardReIssuanceActivity eligible = open(main, main.findViewById(R.id.ll_reissuecard), CardReIssuanceActivity.class);
+        CardReIssuanceActivity eligible = StandIn.open(main, main.findViewById(R.id.ll_reissuecard), CardReIssuanceActivity.class);
         StandIn.idleUntil(() -> count(eligible, R.id.rv_card_list) == 1);
         View card = row(eligible, R.id.rv_card_list, 0);
         assertEquals("7001000000000152", text(card, R.id.tv_card_no));
         assertEquals("Hotlisted", text(card, R.id.tv_current_status));
-        RequestForReIssueCardActivity request = open(eligible, card.findViewById(R.id.rl_card), RequestForReIssueCardActivity.class);
+        RequestForReIssueCardActivity request = StandIn.open(eligible, card.findViewById(R.id.rl_card), RequestForReIssueCardActivity.class);
         StandIn.idleUntil(() -> "7001000000000152".equals(text(request, R.id.tv_card_no)));
         return request;
     }
@@ -273,7 +265,7 @@ public class CardManagementTest {
         request.findViewById(R.id.btn_reissue).performClick();
         assertEquals("Your request to reissue the card is registered", message(result("Reissue Card")));
 
-        CardReIssuanceActivity eligible = open(main, main.findViewById(R.id.ll_reissuecard), CardReIssuanceActivity.class);
+        CardReIssuanceActivity eligible = StandIn.open(main, main.findViewById(R.id.ll_reissuecard), CardReIssuanceActivity.class);
         StandIn.idleUntil(() -> count(eligible, R.id.rv_card_list) == 1);
         assertEquals("Reissue requested", text(row(eligible, R.id.rv_card_list, 0), R.id.tv_update_status));
     }
@@ -288,7 +280,7 @@ public class CardManagementTest {
     @Test
     public void newAddOnCardAddedAndListed() throws Exception {
         manageCards("CU1000000016", 2);
-        AddCardActivity form = open(main, main.findViewById(R.id.ll_add_newcard), AddCardActivity.class);
+        AddCardActivity form = StandIn.open(main, main.findViewById(R.id.ll_add_newcard), AddCardActivity.class);
         AlertDialog check = result("Add New Card");
         assertEquals("You can add 2 more add-on card(s)", message(check));
         ok(check);
@@ -307,7 +299,7 @@ public class CardManagementTest {
         ok(last("Add New Card"));
         assertTrue(form.isFinishing());
 
-        AddOnCardListActivity addOns = open(main, main.findViewById(R.id.ll_list_of_add_on_cards), AddOnCardListActivity.class);
+        AddOnCardListActivity addOns = StandIn.open(main, main.findViewById(R.id.ll_list_of_add_on_cards), AddOnCardListActivity.class);
         StandIn.idleUntil(() -> count(addOns, R.id.rv_card_list) == 2);
         View added = row(addOns, R.id.rv_card_list, 1);
         assertEquals("Add-On Card", text(added, R.id.tv_parent_flag));
