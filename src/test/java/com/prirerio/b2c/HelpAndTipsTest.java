@@ -13,7 +13,6 @@ import com.prirerio.b2c.help_and_tips_module.ImageZoomView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,9 +29,7 @@ public class HelpAndTipsTest {
         View row = OffersTest.firstRow(main, R.id.help_LV);
         assertEquals("Check tyre pressure", ((TextView) row.findViewById(R.id.help_heading)).getText().toString());
 
-        row.performClick();
-        HelpAndTipsDetails detail = Robolectric.buildActivity(HelpAndTipsDetails.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        HelpAndTipsDetails detail = StandIn.open(main, row, HelpAndTipsDetails.class);
         assertEquals("Check tyre pressure", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Check tyre pressure once a week, when the tyres are cold.",
                 ((TextView) detail.findViewById(R.id.tv_desc)).getText().toString());

@@ -97,9 +97,9 @@ public class MyVehiclesTest {
 
         comeBack(1);
         View row = list.getChildAt(0);
-        assertEquals("Honda-Amaze", OtherServicesTest.text(row, R.id.tv_vehicle_model));
-        assertEquals("(Reg.No)MH12AB1234", OtherServicesTest.text(row, R.id.tv_Registration_number));
-        assertEquals("Diesel", OtherServicesTest.text(row, R.id.tv_milage));
+        assertEquals("Honda-Amaze", StandIn.text(row, R.id.tv_vehicle_model));
+        assertEquals("(Reg.No)MH12AB1234", StandIn.text(row, R.id.tv_Registration_number));
+        assertEquals("Diesel", StandIn.text(row, R.id.tv_milage));
         row.findViewById(R.id.iv_edit).performClick();
         String url = shadowOf(main).getNextStartedActivity().getStringExtra("insurance_img");
         assertArrayEquals(image, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
@@ -119,7 +119,7 @@ public class MyVehiclesTest {
         StandIn.idleUntil(() -> "Vehicle updated".equals(ShadowToast.getTextOfLatestToast()));
 
         comeBack(1);
-        assertEquals("(PUC Date)15/09/2026", OtherServicesTest.text(list.getChildAt(0), R.id.tv_puc_date));
+        assertEquals("(PUC Date)15/09/2026", StandIn.text(list.getChildAt(0), R.id.tv_puc_date));
 
         list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

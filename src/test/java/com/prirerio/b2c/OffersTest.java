@@ -55,8 +55,7 @@ public class OffersTest {
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.offers_LV)).getAdapter().getItemCount());
         assertEquals("Monsoon fuel saver", ((TextView) row.findViewById(R.id.tv_offer_title)).getText().toString());
 
-        row.performClick();
-        OfferDetail detail = Robolectric.buildActivity(OfferDetail.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        OfferDetail detail = StandIn.open(main, row, OfferDetail.class);
         assertEquals("Monsoon fuel saver", ((TextView) detail.findViewById(R.id.offer_title)).getText().toString());
         assertEquals("2% back on every fill of 20 litres or more.",
                 ((TextView) detail.findViewById(R.id.offer_desc)).getText().toString());

@@ -1,5 +1,6 @@
 package com.prirerio.b2c;
 
+import static com.prirerio.b2c.StandIn.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,7 +18,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,10 +76,6 @@ public class OtherServicesTest {
         return out.toByteArray();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void mileageComputedFromTheReadings() throws Exception {
         share.setValue(SharedPreference.NLP_USER_ISLOGIN, "true");
@@ -107,7 +102,8 @@ public class OtherServicesTest {
         share.setValue(SharedPreference.NLP_USER_ISLOGIN, "false");
         main.findViewById(R.id.mileage_cal_tv).performClick();
         assertNull(shadowOf(main).getNextStartedActivity()); // the login dialog instead
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("You are not Logged in, Please Login First.",
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
         OtherServicesMileageCalculator calc = Robolectric.setupActivity(OtherServicesMileageCalculator.class);
         ((EditText) calc.findViewById(R.id.sp_initial_reading)).setText("12200");
         ((EditText) calc.findViewById(R.id.sp_final_reading)).setText("  ");
@@ -169,18 +165,20 @@ public class OtherServicesTest {
     @Test
     public void ratingRefusesAPhoneNotOfTenDigits() throws Exception {
         View v = openRating().getView();
+        int sent = StandIn.server.data.getAsJsonArray("bpclRatings").size();
         ((EditText) v.findViewById(R.id.et_phone_no)).setText("98765");
         v.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please enter valid phone number.", ShadowToast.getTextOfLatestToast());
-        assertEquals("Quick and polite service", text(v, R.id.et_comment)); // nothing sent
+        StandIn.idleUntil(() -> true);
+        assertEquals(sent, StandIn.server.data.getAsJsonArray("bpclRatings").size()); // nothing sent
+        assertEquals("Quick and polite service", text(v, R.id.et_comment));
     }
 
     @Test
     public void feedbackSentWithAnImage() throws Exception {
         OtherServicesFeedback form = StandIn.open(main, main.findViewById(R.id.feedback_tv), OtherServicesFeedback.class);
         StandIn.idleUntil(() -> share.getFeedbackTitleList(SharedPreference.FEEDBACK_TITLE_LIST).size() > 0);
-        form.findViewById(R.id.tv_title).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        StandIn.choose(form.findViewById(R.id.tv_title), 1);
         ((EditText) form.findViewById(R.id.et_feedback)).setText("The app should show my vehicles' service dates");
 
         byte[] image = png();

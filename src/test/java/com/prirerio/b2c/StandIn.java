@@ -11,7 +11,11 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.prirerio.b2c.utils.SharedPreference;
 
@@ -56,6 +60,28 @@ public final class StandIn {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The text the view of this id under the root shows (null for no root). */
+    public static String text(View root, int id) {
+        return root == null ? null : ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Picks an entry of the choice dialog the view opens; returns the entry checked before. */
+    public static int choose(View opener, int which) {
+        opener.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        int checked = dialog.getListView().getCheckedItemPosition();
+        dialog.getListView().performItemClick(null, which, which);
+        return checked;
     }
 
     /**

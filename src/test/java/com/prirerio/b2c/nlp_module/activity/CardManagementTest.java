@@ -1,5 +1,8 @@
 package com.prirerio.b2c.nlp_module.activity;
 
+import static com.prirerio.b2c.StandIn.text;
+import static com.prirerio.b2c.StandIn.type;
+import static com.prirerio.b2c.StandIn.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,18 +59,6 @@ public class CardManagementTest {
         return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
-    static String text(View root, int id) {
-        return root == null ? null : ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     /** The shown row of the list at this position (null while the list is being laid out anew). */
     static View row(Activity screen, int list, int position) {
         RecyclerView rv = screen.findViewById(list);
@@ -77,15 +66,6 @@ public class CardManagementTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
-    }
-
-    /** Picks an entry of the choice dialog the view opens; returns the entry checked before. */
-    static int choose(View opener, int which) {
-        opener.performClick();
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        int checked = dialog.getListView().getCheckedItemPosition();
-        dialog.getListView().performItemClick(null, which, which);
-        return checked;
     }
 
     /** The last dialog shown with this title, or null. */

@@ -1,9 +1,9 @@
 package com.prirerio.b2c.nlp_module.activity;
 
+import static com.prirerio.b2c.StandIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -30,10 +30,6 @@ public class PasswordsTest {
     @Before
     public void setUp() throws Exception {
         StandIn.setUp();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** What the loyalty service answers a login with these credentials. */

@@ -1,5 +1,6 @@
 package com.prirerio.b2c.nlp_module.activity;
 
+import static com.prirerio.b2c.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,10 +40,6 @@ public class ProfileTest {
         View root = profile.getView();
         StandIn.idleUntil(() -> text(root, R.id.et_first_name).length() > 0 && !ShadowDialog.getLatestDialog().isShowing());
         return root;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

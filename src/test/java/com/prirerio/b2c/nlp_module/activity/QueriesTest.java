@@ -1,5 +1,6 @@
 package com.prirerio.b2c.nlp_module.activity;
 
+import static com.prirerio.b2c.StandIn.choose;
 import static com.prirerio.b2c.nlp_module.activity.TransactionsTest.alert;
 import static com.prirerio.b2c.nlp_module.activity.TransactionsTest.listed;
 import static com.prirerio.b2c.nlp_module.activity.TransactionsTest.logIn;
@@ -9,10 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirerio.b2c.R;
@@ -24,18 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class QueriesTest {
-
-    /** Chooses this entry in the single-choice dialog a tap on the field opened. */
-    static void choose(View field, int index) {
-        field.performClick();
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        choices.performItemClick(null, index, index);
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -143,7 +143,8 @@ public class DashboardTest {
 
     @Test
     public void setMpinThenMpinLoginRefusesAWrongPin() throws Exception {
-        loggedIn("CU1000000040");
+        share.setValue(SharedPreference.NLP_USER_ISLOGIN, "true");
+        share.setValue(SharedPreference.CU_NUMBER_NLP, "CU1000000040");
         share.setMpin(SharedPreference.MPIN, "");
         Const.loginWithMpin = "false";
         start();
