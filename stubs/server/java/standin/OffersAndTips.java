@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's offers and help & tips (GetOffers, HelpAndTips) and the images they name:
  * the offers under "offers" in data.json that are current today (offer_start..offer_end, yyyy-MM-dd),
- * the tips under "help_tips", and for each image name a small solid-colour PNG made here.
+ * the tips under "help_tips", and for each image name (theirs and the outlet facilities' of Locator) a
+ * small solid-colour PNG made here.
  */
 package standin;
 
@@ -45,8 +46,7 @@ class OffersAndTips {
             answer.add("help_tips_array", tips);
             return answer;
         });
-        server.http.createContext("/images/offers/", OffersAndTips::png);
-        server.http.createContext("/images/tips/", OffersAndTips::png);
+        server.http.createContext("/images/", OffersAndTips::png);
     }
 
     /** A small PNG of one colour, chosen by the image's path. */

@@ -15,6 +15,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicLong;
 
 final class QrPay {
@@ -42,7 +43,7 @@ final class QrPay {
                 product.addProperty("prodName", p[2]);
                 product.addProperty("prodType", p[3]);
                 product.addProperty("roName", Loyalty.str(outlet, "ro_name"));
-                product.addProperty("effDate", new SimpleDateFormat("dd-MMM-yyyy").format(new Date()));
+                product.addProperty("effDate", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date()));
                 products.add(product);
             }
             return products;
@@ -72,7 +73,7 @@ final class QrPay {
                     rate = outlet.getAsJsonObject("prices").get(p[0]).getAsString();
                 }
             }
-            JsonObject sale = Transactions.addTransaction(owner, Loyalty.str(in, "txnType"), "QR", Loyalty.str(card, "caNo"), amount.doubleValue());
+            JsonObject sale = Transactions.addTransaction(owner, Loyalty.str(in, "txnType"), "QR", Loyalty.str(card, "caNo"), amount);
             sale.addProperty("tranId", rrn);
             sale.addProperty("saleRefund", "S");
             sale.addProperty("tId", Loyalty.str(in, "tid"));

@@ -21,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -157,12 +158,12 @@ final class Transactions {
      * keys as TransactionHistoryResponse has them; trnAmt in paise; trnDate yyyy-MM-dd and trnTime HH:mm:ss
      * (now). Returns it so that a caller can add roName, roCity, tId, volume, rate, vehicleNo, odoMeter.
      */
-    static JsonObject addTransaction(JsonObject customer, String trnReqType, String payMode, String caNo, double rupees) {
+    static JsonObject addTransaction(JsonObject customer, String trnReqType, String payMode, String caNo, BigDecimal rupees) {
         JsonObject txn = new JsonObject();
         Date now = new Date();
         txn.addProperty("tranId", String.valueOf(now.getTime()));
         txn.addProperty("trnReqType", trnReqType);
-        txn.addProperty("trnAmt", String.valueOf(Math.round(rupees * 100)));
+        txn.addProperty("trnAmt", Cards.paise(rupees));
         txn.addProperty("trnDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now));
         txn.addProperty("trnTime", new SimpleDateFormat("HH:mm:ss", Locale.US).format(now));
         txn.addProperty("statusDesc", "Success");
@@ -248,8 +249,8 @@ final class Transactions {
     static void recharge(StandInServer server, JsonObject order, String trnRefNo) {
         JsonObject customer = customer(server, str(order, "loginId"));
         JsonObject card = primaryCard(customer);
-        double amount = Double.parseDouble(str(order, "amount"));
-        card.addProperty("cardBalance", card.get("cardBalance").getAsDouble() + amount);
+        BigDecimal amount = new BigDecimal(str(order, "amount"));
+        card.addProperty("cardBalance", card.get("cardBalance").getAsBigDecimal().add(amount));
         order.addProperty("status", "paid");
         JsonObject txn = addTransaction(customer, "Recharge", "Online", str(card, "caNo"), amount);
         JsonObject recharge = new JsonObject();
@@ -281,7 +282,7 @@ final class Transactions {
     static JsonObject signed(StandInServer server, StandInServer.Request r, String text) throws Exception {
         JsonObject customer = customer(server, r.param("cu_number"));
         if (customer == null || !str(customer, "mobile").equals(r.param("mobile"))) return null;
-        String key = HASH_CODE + new SimpleDateFormat("yyyyMMdd").format(new Date());
+        String key = HASH_CODE + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
         StringBuilder hex = new StringBuilder();

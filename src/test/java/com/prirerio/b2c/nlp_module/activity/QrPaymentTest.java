@@ -81,7 +81,7 @@ public class QrPaymentTest {
 
     @Test
     public void cardIsDebitedThenRefusedWhatItNoLongerHolds() throws Exception {
-        logIn("CU1000000031", "7001000000000131");
+        logIn("CU1000000031", "7001000000000310");
         pay(open("500.00"), "300");
         // a screen still showing the old balance: the service refuses
         QR_Payment_Activity again = open("500.00");
