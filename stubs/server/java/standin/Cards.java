@@ -13,6 +13,7 @@ package standin;
 import static standin.Loyalty.cards;
 import static standin.Loyalty.customer;
 import static standin.Loyalty.list;
+import static standin.Loyalty.listOf;
 import static standin.Loyalty.str;
 
 import com.google.gson.JsonArray;
@@ -126,14 +127,14 @@ final class Cards {
             transfer.addProperty("amount", amount);
             transfer.addProperty("remarks", str(in, "remarks"));
             transfer.addProperty("date", now());
-            done(customer, "transfers").add(transfer);
+            listOf(customer, "transfers").add(transfer);
             return list("successStatus", "Rs " + amount.toPlainString() + " transferred from card "
                     + str(from, "caNo") + " to card " + str(to, "caNo"));
         });
         server.nlp("consBalanceTransfer", r -> {
             JsonObject customer = customer(server, str(r.json(), "loginId"));
             if (customer == null) return list("errorStatus", "Invalid Login ID");
-            JsonArray transfers = done(customer, "transfers");
+            JsonArray transfers = listOf(customer, "transfers");
             if (transfers.size() == 0) return list("errorStatus", "No balance transfers yet");
             // one row a transfer, for the card that received it
             JsonArray answers = new JsonArray();
@@ -159,7 +160,7 @@ final class Cards {
             if (customer == null) return list("errorStatus", "Invalid Login ID");
             // first the points balance, then the conversions
             JsonArray answers = list("lPointsBal", str(customer, "points"));
-            for (JsonElement c : done(customer, "conversions")) {
+            for (JsonElement c : listOf(customer, "conversions")) {
                 answers.add(c.deepCopy());
             }
             return answers;
@@ -184,7 +185,7 @@ final class Cards {
             conversion.addProperty("petromilesConverted", String.valueOf(points));
             conversion.addProperty("cashAccured", paise(cash));
             conversion.addProperty("transactionDate", now());
-            done(customer, "conversions").add(conversion);
+            listOf(customer, "conversions").add(conversion);
             return list("successStatus", points + " Petromiles converted to Rs " + cash.toPlainString()
                     + " on card " + str(primary, "caNo"));
         });
@@ -250,7 +251,7 @@ final class Cards {
                 request.addProperty("cardPreference", str(in, "cardPreference"));
                 request.addProperty("totAmt", str(in, "totAmt"));
                 request.addProperty("date", now());
-                done(customer, "reissueRequests").add(request);
+                listOf(customer, "reissueRequests").add(request);
             }
             return list("sucMsg", "Your request to reissue the card is registered");
         });
@@ -332,16 +333,10 @@ final class Cards {
     }
 
     static boolean requested(JsonObject customer, String caNo) {
-        for (JsonElement request : done(customer, "reissueRequests")) {
+        for (JsonElement request : listOf(customer, "reissueRequests")) {
             if (str(request.getAsJsonObject(), "caNo").equals(caNo)) return true;
         }
         return false;
-    }
-
-    /** What the customer did of this kind ("transfers", "conversions", "reissueRequests"). */
-    static JsonArray done(JsonObject customer, String kind) {
-        if (!customer.has(kind)) customer.add(kind, new JsonArray());
-        return customer.getAsJsonArray(kind);
     }
 
     static String paise(BigDecimal rupees) {

@@ -5,6 +5,9 @@
  */
 package standin;
 
+import static standin.Loyalty.listOf;
+import static standin.Loyalty.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -55,8 +58,7 @@ class Locator {
             for (String key : new String[]{"outlet_id", "username", "mobile", "rating", "feedback"}) {
                 review.addProperty(key, r.param(key));
             }
-            if (!data.has("ro_reviews")) data.add("ro_reviews", new JsonArray());
-            data.getAsJsonArray("ro_reviews").add(review);
+            listOf(data, "ro_reviews").add(review);
             return StandInServer.status("1", "Thank you for rating " + str(outlet, "ro_name"));
         });
         server.api("RoRatingFeedbackList", r -> {
@@ -202,10 +204,6 @@ class Locator {
 
     static double num(JsonObject o, String key) {
         return Double.parseDouble(str(o, key));
-    }
-
-    static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     static String escape(String text) {

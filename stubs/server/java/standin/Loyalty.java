@@ -167,9 +167,13 @@ final class Loyalty {
     }
 
     static JsonArray customers(StandInServer server) {
-        JsonObject loyalty = loyalty(server);
-        if (!loyalty.has("customers")) loyalty.add("customers", new JsonArray());
-        return loyalty.getAsJsonArray("customers");
+        return listOf(loyalty(server), "customers");
+    }
+
+    /** The array under this key (a customer's "transactions", "transfers", ...), made empty when missing. */
+    static JsonArray listOf(JsonObject owner, String key) {
+        if (!owner.has(key)) owner.add(key, new JsonArray());
+        return owner.getAsJsonArray(key);
     }
 
     /** The customer whose CU number (in any case) or mobile number is this login id, or null. */
@@ -202,22 +206,10 @@ final class Loyalty {
         return null;
     }
 
-    /** The card with this CA number, among all customers' cards, or null. */
-    static JsonObject card(StandInServer server, String caNo) {
-        for (JsonElement c : customers(server)) {
-            for (JsonElement card : cards(c.getAsJsonObject())) {
-                if (str(card.getAsJsonObject(), "caNo").equals(caNo)) return card.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** The owner of the card with this CA number, or null. */
     static JsonObject cardOwner(StandInServer server, String caNo) {
         for (JsonElement c : customers(server)) {
-            for (JsonElement card : cards(c.getAsJsonObject())) {
-                if (str(card.getAsJsonObject(), "caNo").equals(caNo)) return c.getAsJsonObject();
-            }
+            if (Cards.cardOf(c.getAsJsonObject(), caNo) != null) return c.getAsJsonObject();
         }
         return null;
     }
@@ -241,12 +233,10 @@ final class Loyalty {
 
     /** Records a text message the service sends to a mobile number (loyalty.sms). */
     static void sms(StandInServer server, String mobile, String text) {
-        JsonObject loyalty = loyalty(server);
-        if (!loyalty.has("sms")) loyalty.add("sms", new JsonArray());
         JsonObject message = new JsonObject();
         message.addProperty("mobile", mobile);
         message.addProperty("text", text);
-        loyalty.getAsJsonArray("sms").add(message);
+        listOf(loyalty(server), "sms").add(message);
     }
 
     /** One more than the highest number in this field of the customers ("cuNumber") or cards ("caNo"). */

@@ -15,7 +15,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
@@ -61,11 +60,7 @@ class OffersAndTips {
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
-        exchange.getResponseHeaders().add("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
-        try (OutputStream out = exchange.getResponseBody()) {
-            png.writeTo(out);
-        }
+        StandInServer.send(exchange, 200, "image/png", png.toByteArray());
     }
 
     /** A copy of the item whose image name is the URL this server serves it at. */

@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -82,9 +81,9 @@ final class OtherServices {
         server.http.createContext("/uploads/", exchange -> {
             byte[] image = images.get(exchange.getRequestURI().getPath().substring("/uploads/".length()));
             if (image == null) {
-                send(exchange, 404, "text/plain", "no such image".getBytes(StandardCharsets.UTF_8));
+                StandInServer.send(exchange, 404, "text/plain", "no such image".getBytes(StandardCharsets.UTF_8));
             } else {
-                send(exchange, 200, "image/jpeg", image);
+                StandInServer.send(exchange, 200, "image/jpeg", image);
             }
         });
 
@@ -165,7 +164,7 @@ final class OtherServices {
                 code = 500;
                 answer = StandInServer.status("0", String.valueOf(e));
             }
-            send(exchange, code, "application/json", StandInServer.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            StandInServer.send(exchange, code, "application/json", StandInServer.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
         });
     }
 
@@ -184,13 +183,5 @@ final class OtherServices {
             parts.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
         }
         return parts;
-    }
-
-    static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().add("Content-Type", type);
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

@@ -50,8 +50,8 @@ final class QrPay {
         });
         server.nlp("qrSaleTrn", r -> {
             JsonObject in = r.json();
-            JsonObject card = Loyalty.card(server, Loyalty.str(in, "cardNumber"));
-            JsonObject owner = card == null ? null : Loyalty.cardOwner(server, Loyalty.str(card, "caNo"));
+            JsonObject owner = Loyalty.cardOwner(server, Loyalty.str(in, "cardNumber"));
+            JsonObject card = owner == null ? null : Cards.cardOf(owner, Loyalty.str(in, "cardNumber"));
             if (owner == null || !Loyalty.str(owner, "cuNumber").equalsIgnoreCase(Loyalty.str(in, "crnNo"))) {
                 return answer("11", "", "Invalid card number");
             }

@@ -8,7 +8,6 @@
 package standin;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -138,14 +137,17 @@ public class StandInServer {
                 answer = status("0", String.valueOf(e));
             }
             boolean html = answer instanceof String;
-            byte[] bytes = html ? ((String) answer).getBytes(StandardCharsets.UTF_8)
-                    : GSON.toJson(answer instanceof JsonElement ? answer : GSON.toJsonTree(answer)).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", html ? "text/html; charset=utf-8" : "application/json");
-            exchange.sendResponseHeaders(code, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, code, html ? "text/html; charset=utf-8" : "application/json",
+                    (html ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8));
         });
+    }
+
+    static void send(HttpExchange exchange, int code, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", contentType);
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     static JsonObject status(String status, String message) {

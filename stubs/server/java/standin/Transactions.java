@@ -13,6 +13,7 @@ package standin;
 
 import static standin.Loyalty.customer;
 import static standin.Loyalty.list;
+import static standin.Loyalty.listOf;
 import static standin.Loyalty.primaryCard;
 import static standin.Loyalty.str;
 
@@ -295,12 +296,6 @@ final class Transactions {
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AES_KEY.getBytes(StandardCharsets.UTF_8), "AES"),
                 new IvParameterSpec(AES_IV.getBytes(StandardCharsets.UTF_8)));
         return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
-    }
-
-    /** The customer's list under this key, made empty when missing. */
-    static JsonArray listOf(JsonObject customer, String key) {
-        if (!customer.has(key)) customer.add(key, new JsonArray());
-        return customer.getAsJsonArray(key);
     }
 
     static int countAll(StandInServer server, String key) {
