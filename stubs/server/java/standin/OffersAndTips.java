@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's offers and help & tips (GetOffers, HelpAndTips) and the images they name:
  * the offers under "offers" in data.json that are current today (offer_start..offer_end, yyyy-MM-dd),
- * the tips under "help_tips", and for each image name a small solid-colour PNG made here.
+ * the tips under "help_tips", and for each image name (theirs and the outlet facilities' of Locator) a
+ * small solid-colour PNG made here.
  */
 package standin;
 
@@ -14,7 +15,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
@@ -45,8 +45,7 @@ class OffersAndTips {
             answer.add("help_tips_array", tips);
             return answer;
         });
-        server.http.createContext("/images/offers/", OffersAndTips::png);
-        server.http.createContext("/images/tips/", OffersAndTips::png);
+        server.http.createContext("/images/", OffersAndTips::png);
     }
 
     /** A small PNG of one colour, chosen by the image's path. */
@@ -61,11 +60,7 @@ class OffersAndTips {
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
-        exchange.getResponseHeaders().add("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
-        try (OutputStream out = exchange.getResponseBody()) {
-            png.writeTo(out);
-        }
+        StandInServer.send(exchange, 200, "image/png", png.toByteArray());
     }
 
     /** A copy of the item whose image name is the URL this server serves it at. */

@@ -15,6 +15,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicLong;
 
 final class QrPay {
@@ -42,15 +43,15 @@ final class QrPay {
                 product.addProperty("prodName", p[2]);
                 product.addProperty("prodType", p[3]);
                 product.addProperty("roName", Loyalty.str(outlet, "ro_name"));
-                product.addProperty("effDate", new SimpleDateFormat("dd-MMM-yyyy").format(new Date()));
+                product.addProperty("effDate", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date()));
                 products.add(product);
             }
             return products;
         });
         server.nlp("qrSaleTrn", r -> {
             JsonObject in = r.json();
-            JsonObject card = Loyalty.card(server, Loyalty.str(in, "cardNumber"));
-            JsonObject owner = card == null ? null : Loyalty.cardOwner(server, Loyalty.str(card, "caNo"));
+            JsonObject owner = Loyalty.cardOwner(server, Loyalty.str(in, "cardNumber"));
+            JsonObject card = owner == null ? null : Cards.cardOf(owner, Loyalty.str(in, "cardNumber"));
             if (owner == null || !Loyalty.str(owner, "cuNumber").equalsIgnoreCase(Loyalty.str(in, "crnNo"))) {
                 return answer("11", "", "Invalid card number");
             }
@@ -72,7 +73,7 @@ final class QrPay {
                     rate = outlet.getAsJsonObject("prices").get(p[0]).getAsString();
                 }
             }
-            JsonObject sale = Transactions.addTransaction(owner, Loyalty.str(in, "txnType"), "QR", Loyalty.str(card, "caNo"), amount.doubleValue());
+            JsonObject sale = Transactions.addTransaction(owner, Loyalty.str(in, "txnType"), "QR", Loyalty.str(card, "caNo"), amount);
             sale.addProperty("tranId", rrn);
             sale.addProperty("saleRefund", "S");
             sale.addProperty("tId", Loyalty.str(in, "tid"));

@@ -13,6 +13,7 @@ package standin;
 
 import static standin.Loyalty.customer;
 import static standin.Loyalty.list;
+import static standin.Loyalty.listOf;
 import static standin.Loyalty.primaryCard;
 import static standin.Loyalty.str;
 
@@ -21,6 +22,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -157,12 +159,12 @@ final class Transactions {
      * keys as TransactionHistoryResponse has them; trnAmt in paise; trnDate yyyy-MM-dd and trnTime HH:mm:ss
      * (now). Returns it so that a caller can add roName, roCity, tId, volume, rate, vehicleNo, odoMeter.
      */
-    static JsonObject addTransaction(JsonObject customer, String trnReqType, String payMode, String caNo, double rupees) {
+    static JsonObject addTransaction(JsonObject customer, String trnReqType, String payMode, String caNo, BigDecimal rupees) {
         JsonObject txn = new JsonObject();
         Date now = new Date();
         txn.addProperty("tranId", String.valueOf(now.getTime()));
         txn.addProperty("trnReqType", trnReqType);
-        txn.addProperty("trnAmt", String.valueOf(Math.round(rupees * 100)));
+        txn.addProperty("trnAmt", Cards.paise(rupees));
         txn.addProperty("trnDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now));
         txn.addProperty("trnTime", new SimpleDateFormat("HH:mm:ss", Locale.US).format(now));
         txn.addProperty("statusDesc", "Success");
@@ -248,8 +250,8 @@ final class Transactions {
     static void recharge(StandInServer server, JsonObject order, String trnRefNo) {
         JsonObject customer = customer(server, str(order, "loginId"));
         JsonObject card = primaryCard(customer);
-        double amount = Double.parseDouble(str(order, "amount"));
-        card.addProperty("cardBalance", card.get("cardBalance").getAsDouble() + amount);
+        BigDecimal amount = new BigDecimal(str(order, "amount"));
+        card.addProperty("cardBalance", card.get("cardBalance").getAsBigDecimal().add(amount));
         order.addProperty("status", "paid");
         JsonObject txn = addTransaction(customer, "Recharge", "Online", str(card, "caNo"), amount);
         JsonObject recharge = new JsonObject();
@@ -281,7 +283,7 @@ final class Transactions {
     static JsonObject signed(StandInServer server, StandInServer.Request r, String text) throws Exception {
         JsonObject customer = customer(server, r.param("cu_number"));
         if (customer == null || !str(customer, "mobile").equals(r.param("mobile"))) return null;
-        String key = HASH_CODE + new SimpleDateFormat("yyyyMMdd").format(new Date());
+        String key = HASH_CODE + new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
         StringBuilder hex = new StringBuilder();
@@ -294,12 +296,6 @@ final class Transactions {
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AES_KEY.getBytes(StandardCharsets.UTF_8), "AES"),
                 new IvParameterSpec(AES_IV.getBytes(StandardCharsets.UTF_8)));
         return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted)), StandardCharsets.UTF_8);
-    }
-
-    /** The customer's list under this key, made empty when missing. */
-    static JsonArray listOf(JsonObject customer, String key) {
-        if (!customer.has(key)) customer.add(key, new JsonArray());
-        return customer.getAsJsonArray(key);
     }
 
     static int countAll(StandInServer server, String key) {
