@@ -60,7 +60,7 @@ public class AndroidResources {
   static final String TOOLS_NS = "http://schemas.android.com/tools";
 
   /** One unpacked AAR. */
-  record Aar(Path file, String name, Path dir, String pkg, boolean testOnly, boolean jetified) {
+  record Aar(String name, Path dir, String pkg, boolean testOnly, boolean jetified) {
     Path res() { return dir.resolve("res"); }
     boolean hasRes() throws IOException {
       if (!Files.isDirectory(res())) return false;
@@ -90,15 +90,13 @@ public class AndroidResources {
     Path rOut = Paths.get(req(o, "rOut"));
     Path classes = Paths.get(req(o, "classes"));
     Path testClasses = Paths.get(req(o, "testClasses"));
-    String minSdk = o.getOrDefault("minSdk", "21");
-    String targetSdk = o.getOrDefault("targetSdk", "35");
     // packages of the app's own code that use R unqualified: aapt --extra-packages writes the app's R there too
     String extraR = o.getOrDefault("extraR", "");
     List<Path> mainAars = readList(Paths.get(req(o, "mainAars")));
     List<Path> allAars = readList(Paths.get(req(o, "testAars")));
 
     if (!Files.isRegularFile(framework)) {
-      fail(framework + " not found: run scripts/install-android-tools.sh (apt-get install aapt android-framework-res)");
+      fail(framework + " not found: run .ci/run (apt-get install aapt android-framework-res)");
     }
 
     // ---- up-to-date check -------------------------------------------------------------------
@@ -152,14 +150,15 @@ public class AndroidResources {
       }
       unzip(src, dir, e -> true);
       String aarPkg = manifestPackage(dir.resolve("AndroidManifest.xml"));
-      Aar aar = new Aar(file, name, dir, aarPkg, !mainSet.contains(file), jetified);
+      Aar aar = new Aar(name, dir, aarPkg, !mainSet.contains(file), jetified);
       if (aar.hasRes()) sanitize(aar.res());
       aars.add(aar);
     }
 
     // ---- 4: manifest ---------------------------------------------------------------------------
+    List<Aar> mainLibs = aars.stream().filter(a -> !a.testOnly()).toList();
     Path mergedManifest = work.resolve("AndroidManifest.xml");
-    mergeManifest(manifest, aars.stream().filter(a -> !a.testOnly()).toList(), pkg, minSdk, targetSdk, mergedManifest);
+    mergeManifest(manifest, mainLibs, pkg, mergedManifest);
 
     // ---- 5: aapt -------------------------------------------------------------------------------
     List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "-m", "--auto-add-overlay",
@@ -183,7 +182,7 @@ public class AndroidResources {
     }
     Files.writeString(work.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");
     run(cmd);
-    writeLibraryRClasses(work.resolve("R.txt"), aars.stream().filter(a -> !a.testOnly()).toList(), pkg, rOut);
+    writeLibraryRClasses(work.resolve("R.txt"), mainLibs, pkg, rOut);
 
     // ---- 6: AAR classes onto the class paths --------------------------------------------------
     Set<String> rPackages = new LinkedHashSet<>(extraPackages);
@@ -369,19 +368,12 @@ public class AndroidResources {
   }
 
   /** App manifest + libraries' uses-permission and application components; ${applicationId} replaced. */
-  static void mergeManifest(Path appManifest, List<Aar> libs, String pkg, String minSdk, String targetSdk, Path out)
-      throws Exception {
+  static void mergeManifest(Path appManifest, List<Aar> libs, String pkg, Path out) throws Exception {
     DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
     f.setNamespaceAware(true);
     Document doc = f.newDocumentBuilder().parse(appManifest.toFile());
     Element root = doc.getDocumentElement();
     if (root.getAttribute("package").isEmpty()) root.setAttribute("package", pkg);
-    if (root.getElementsByTagName("uses-sdk").getLength() == 0) {
-      Element usesSdk = doc.createElement("uses-sdk");
-      usesSdk.setAttributeNS(ANDROID_NS, "android:minSdkVersion", minSdk);
-      usesSdk.setAttributeNS(ANDROID_NS, "android:targetSdkVersion", targetSdk);
-      root.insertBefore(usesSdk, root.getFirstChild());
-    }
     Element app = (Element) root.getElementsByTagName("application").item(0);
     if (app == null) { app = doc.createElement("application"); root.appendChild(app); }
     Set<String> present = new LinkedHashSet<>();
@@ -500,7 +492,7 @@ public class AndroidResources {
       p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
     } catch (IOException e) {
       fail("cannot run " + cmd.get(0) + " (" + e.getMessage()
-          + "): run scripts/install-android-tools.sh (apt-get install aapt android-framework-res)");
+          + "): run .ci/run (apt-get install aapt android-framework-res)");
       return;
     }
     String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -524,7 +516,7 @@ public class AndroidResources {
 
   static void usage(String msg) {
     fail(msg + "\nusage: AndroidResources package=P manifest=F res=D assets=D mainAars=F testAars=F work=D rOut=D"
-        + " classes=D testClasses=D [aapt=aapt] [framework=framework-res.apk] [minSdk=21] [targetSdk=35]"
+        + " classes=D testClasses=D [aapt=aapt] [framework=framework-res.apk]"
         + " [extraR=package:package] [self=path of this file]");
   }
 
