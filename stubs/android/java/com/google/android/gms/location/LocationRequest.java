@@ -7,8 +7,7 @@ package com.google.android.gms.location;
 public class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
-    long interval = 3600000, fastestInterval = 600000;
-    int priority = PRIORITY_BALANCED_POWER_ACCURACY;
+    long interval = 3600000;
 
     public LocationRequest setInterval(long millis) {
         interval = millis;
@@ -16,12 +15,10 @@ public class LocationRequest {
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        fastestInterval = millis;
         return this;
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Google Play services (maps, location, places): the map renderer and the Play services
  * app are not on these machines. Only the members the app calls.
- * The map keeps the markers, polylines and camera it is given, so a run can read them; a tap on a
- * pin is clickMarker.
+ * The map keeps the markers and polylines it is given, so a run can read them; a tap on a pin is
+ * clickMarker. A camera move only tells the camera-change listener.
  */
 package com.google.android.gms.maps;
 
@@ -29,8 +29,6 @@ public class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private OnMarkerClickListener markerClickListener;
     private OnCameraChangeListener cameraChangeListener;
-    private CameraPosition cameraPosition = new CameraPosition(null, 0);
-    private boolean myLocationEnabled;
 
     GoogleMap() {
     }
@@ -53,24 +51,14 @@ public class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.apply(cameraPosition);
-        if (cameraChangeListener != null) cameraChangeListener.onCameraChange(cameraPosition);
+        if (cameraChangeListener != null) cameraChangeListener.onCameraChange(new CameraPosition());
     }
 
     public void animateCamera(CameraUpdate update) {
         moveCamera(update);
     }
 
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public UiSettings getUiSettings() {

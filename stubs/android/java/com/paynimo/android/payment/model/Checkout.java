@@ -5,30 +5,29 @@
 package com.paynimo.android.payment.model;
 
 import java.io.Serializable;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 public class Checkout implements Serializable {
-    private final Map<String, String> request = new LinkedHashMap<>();
+    private String transactionIdentifier;
     private final MerchantRequestPayload merchantRequestPayload = new MerchantRequestPayload();
     private final MerchantResponsePayload merchantResponsePayload = new MerchantResponsePayload();
 
-    public void setMerchantIdentifier(String value) { request.put("merchantIdentifier", value); }
-    public void setTransactionIdentifier(String value) { request.put("transactionIdentifier", value); }
-    public void setTransactionReference(String value) { request.put("transactionReference", value); }
+    // Kept: the transaction identifier (pay echoes it) and type/sub-type (the app reads them back).
+    // The other request fields are read by nothing here, so they are taken and dropped.
+    public void setMerchantIdentifier(String value) { }
+    public void setTransactionIdentifier(String value) { transactionIdentifier = value; }
+    public void setTransactionReference(String value) { }
     public void setTransactionType(String value) { merchantRequestPayload.transaction.type = value; }
     public void setTransactionSubType(String value) { merchantRequestPayload.transaction.subType = value; }
-    public void setTransactionCurrency(String value) { request.put("transactionCurrency", value); }
-    public void setTransactionAmount(String value) { request.put("transactionAmount", value); }
-    public void setTransactionDateTime(String value) { request.put("transactionDateTime", value); }
-    public void setConsumerIdentifier(String value) { request.put("consumerIdentifier", value); }
-    public void setConsumerEmailID(String value) { request.put("consumerEmailID", value); }
-    public void setConsumerMobileNumber(String value) { request.put("consumerMobileNumber", value); }
-    public void setConsumerAccountNo(String value) { request.put("consumerAccountNo", value); }
+    public void setTransactionCurrency(String value) { }
+    public void setTransactionAmount(String value) { }
+    public void setTransactionDateTime(String value) { }
+    public void setConsumerIdentifier(String value) { }
+    public void setConsumerEmailID(String value) { }
+    public void setConsumerMobileNumber(String value) { }
+    public void setConsumerAccountNo(String value) { }
 
     public void addCartItem(String identifier, String amount, String surchargeOrDiscount, String skuAmount,
                             String description, String reference, String descriptor, String website) {
-        request.put("cartItem", identifier + " " + amount);
     }
 
     public MerchantRequestPayload getMerchantRequestPayload() { return merchantRequestPayload; }
@@ -36,7 +35,7 @@ public class Checkout implements Serializable {
 
     /** The gateway's answer for a payment made: its identifier, status code and message. */
     public void pay(String identifier, String statusCode, String statusMessage) {
-        merchantResponsePayload.merchantTransactionIdentifier = request.get("transactionIdentifier");
+        merchantResponsePayload.merchantTransactionIdentifier = transactionIdentifier;
         merchantResponsePayload.paymentMethod.paymentTransaction.identifier = identifier;
         merchantResponsePayload.paymentMethod.paymentTransaction.statusCode = statusCode;
         merchantResponsePayload.paymentMethod.paymentTransaction.statusMessage = statusMessage;

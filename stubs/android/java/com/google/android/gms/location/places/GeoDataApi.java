@@ -48,7 +48,7 @@ public final class GeoDataApi {
                 for (Address address : fromLocationName(client.getContext(), query)) {
                     String text = address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : address.getFeatureName();
                     String id = text + "@" + address.getLatitude() + "," + address.getLongitude();
-                    found.put(id, new Place(id, text, new LatLng(address.getLatitude(), address.getLongitude())));
+                    found.put(id, new Place(new LatLng(address.getLatitude(), address.getLongitude())));
                     predictions.add(new AutocompletePrediction(id, text));
                 }
                 return new AutocompletePredictionBuffer(Status.SUCCESS, predictions);

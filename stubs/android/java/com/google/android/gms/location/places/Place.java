@@ -7,22 +7,10 @@ package com.google.android.gms.location.places;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class Place {
-    private final String id;
-    private final CharSequence address;
     private final LatLng latLng;
 
-    Place(String id, CharSequence address, LatLng latLng) {
-        this.id = id;
-        this.address = address;
+    Place(LatLng latLng) {
         this.latLng = latLng;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public CharSequence getAddress() {
-        return address;
     }
 
     public LatLng getLatLng() {

@@ -23,18 +23,11 @@ public final class PlaceBuffer implements Result {
         return status;
     }
 
-    public int getCount() {
-        return places.size();
-    }
-
     public Place get(int index) {
         return places.get(index);
     }
 
     public CharSequence getAttributions() {
         return null;
-    }
-
-    public void release() {
     }
 }

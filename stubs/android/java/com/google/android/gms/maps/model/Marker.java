@@ -24,14 +24,6 @@ public final class Marker {
         return options.getTitle();
     }
 
-    public String getSnippet() {
-        return options.getSnippet();
-    }
-
-    public BitmapDescriptor getIcon() {
-        return options.getIcon();
-    }
-
     public void setTag(Object tag) {
         this.tag = tag;
     }
