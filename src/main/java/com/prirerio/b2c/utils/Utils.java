@@ -26,6 +26,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.apache.commons.codec.binary.Base64;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 /**
  * Class for all common utility functions.
  */
@@ -133,11 +136,16 @@ public class Utils {
 
     /** The bytes behind a content Uri, such as a picked image. */
     public static byte[] readBytes(Context c, Uri uri) throws IOException {
-        InputStream in = c.getContentResolver().openInputStream(uri);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        copyFile(in, out);
-        in.close();
-        return out.toByteArray();
+        try (InputStream in = c.getContentResolver().openInputStream(uri)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            copyFile(in, out);
+            return out.toByteArray();
+        }
+    }
+
+    /** A plain-text part of a multipart request. */
+    public static RequestBody text(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     public static void copyFile(InputStream in, OutputStream out) throws IOException {

@@ -267,16 +267,16 @@ public class AddNewVehicle extends AppCompatActivity {
             Toast.makeText(this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         } else {
             Map<String, RequestBody> params = new HashMap<>();
-            params.put("username", text(share.getValue(SharedPreference.NLP_USER_MOBILENO)));
-            params.put("cu_number", text(share.getValue(SharedPreference.CU_NUMBER_NLP)));
-            params.put("vehicle_type", text(sp_vehicle_type.getSelectedItem().toString()));
-            params.put("vehicle_brand", text(sp_vehicle_brand.getSelectedItem().toString()));
-            params.put("vehicle_model", text(sp_vehicle_model.getSelectedItem().toString()));
-            params.put("fuel_type", text(sp_fuel_type.getSelectedItem().toString()));
-            params.put("vehicle_no", text(et_vehicle_no.getText().toString().trim()));
-            params.put("service_date", text(et_service_date.getText().toString()));
-            params.put("puc_date", text(et_puc_date.getText().toString()));
-            params.put("insurance_date", text(et_insurance_date.getText().toString()));
+            params.put("username", Utils.text(share.getValue(SharedPreference.NLP_USER_MOBILENO)));
+            params.put("cu_number", Utils.text(share.getValue(SharedPreference.CU_NUMBER_NLP)));
+            params.put("vehicle_type", Utils.text(sp_vehicle_type.getSelectedItem().toString()));
+            params.put("vehicle_brand", Utils.text(sp_vehicle_brand.getSelectedItem().toString()));
+            params.put("vehicle_model", Utils.text(sp_vehicle_model.getSelectedItem().toString()));
+            params.put("fuel_type", Utils.text(sp_fuel_type.getSelectedItem().toString()));
+            params.put("vehicle_no", Utils.text(et_vehicle_no.getText().toString().trim()));
+            params.put("service_date", Utils.text(et_service_date.getText().toString()));
+            params.put("puc_date", Utils.text(et_puc_date.getText().toString()));
+            params.put("insurance_date", Utils.text(et_insurance_date.getText().toString()));
             List<MultipartBody.Part> images = new ArrayList<>();
             try {
                 for (int i = 0; i < 3; i++) {
@@ -309,10 +309,6 @@ public class AddNewVehicle extends AppCompatActivity {
                 }
             });
         }
-    }
-
-    static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
 }

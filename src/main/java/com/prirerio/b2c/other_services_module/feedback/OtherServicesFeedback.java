@@ -154,11 +154,11 @@ public class OtherServicesFeedback extends AppCompatActivity implements View.OnC
                 username = share.getValue(SharedPreference.USER_NAME);
             }
             Map<String, RequestBody> map = new HashMap<>();
-            map.put("username", text(username));
-            map.put("mobile", text(share.getValue(SharedPreference.NLP_USER_MOBILENO)));
-            map.put("title_id", text(title_id));
-            map.put("title", text(tv_title.getText().toString()));
-            map.put("feedback", text(et_feedback.getText().toString()));
+            map.put("username", Utils.text(username));
+            map.put("mobile", Utils.text(share.getValue(SharedPreference.NLP_USER_MOBILENO)));
+            map.put("title_id", Utils.text(title_id));
+            map.put("title", Utils.text(tv_title.getText().toString()));
+            map.put("feedback", Utils.text(et_feedback.getText().toString()));
             MultipartBody.Part image = null;
             if (imageUri != null) {
                 try {
@@ -189,10 +189,6 @@ public class OtherServicesFeedback extends AppCompatActivity implements View.OnC
                 }
             });
         }
-    }
-
-    static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
 }
