@@ -63,6 +63,7 @@ public class QrCodeActivity extends AppCompatActivity implements SurfaceHolder.C
     public static String finish_activity = "";
 
     Camera camera;
+    Camera.Size previewSize;
     SurfaceView preview;
     boolean surfaceReady = false;
     LinearLayout product_layout;
@@ -155,6 +156,7 @@ public class QrCodeActivity extends AppCompatActivity implements SurfaceHolder.C
         }
         try {
             camera = Camera.open();
+            previewSize = camera.getParameters().getPreviewSize();
             camera.setPreviewDisplay(preview.getHolder());
             camera.setPreviewCallback(this);
             camera.startPreview();
@@ -175,7 +177,7 @@ public class QrCodeActivity extends AppCompatActivity implements SurfaceHolder.C
     /** Looks for a QR code in one preview frame (NV21: its first width x height bytes are the luminance). */
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        Camera.Size size = camera.getParameters().getPreviewSize();
+        Camera.Size size = previewSize;
         try {
             String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(
                     data, size.width, size.height, 0, 0, size.width, size.height, false)))).getText();
