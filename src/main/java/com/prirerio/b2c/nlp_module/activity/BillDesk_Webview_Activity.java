@@ -2,6 +2,7 @@ package com.prirerio.b2c.nlp_module.activity;
 
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,6 +21,7 @@ public class BillDesk_Webview_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_billdesk_webview);
         webview = (WebView) findViewById(R.id.webView);
         webview.getSettings().setJavaScriptEnabled(true);
+        webview.setWebViewClient(new WebViewClient());
         webview.loadUrl(getIntent().getStringExtra("url"));
     }
 }
