@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -82,10 +80,9 @@ public class OtherServicesTest {
         share.setValue(SharedPreference.NLP_USER_MOBILENO, "9000000001");
         OtherServicesMileageCalculator calc = StandIn.open(main, main.findViewById(R.id.mileage_cal_tv), OtherServicesMileageCalculator.class);
         Spinner vehicles = calc.findViewById(R.id.sp_select_vehical);
-        StandIn.idleUntil(() -> vehicles.getCount() == 1);
-
-        vehicles.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the vehicle picker
+        StandIn.idleUntil(() -> vehicles.getCount() == 2);
+        assertEquals("City", text(vehicles.getAdapter().getView(0, null, vehicles), R.id.state_tv_adp));
+        assertEquals("Activa", text(vehicles.getAdapter().getView(1, null, vehicles), R.id.state_tv_adp));
 
         ((EditText) calc.findViewById(R.id.sp_initial_reading)).setText("12200");
         ((EditText) calc.findViewById(R.id.sp_final_reading)).setText("12500");

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -102,8 +101,6 @@ public class OtherServicesMileageCalculator extends AppCompatActivity {
 		}
 		ll_submit=(LinearLayout) findViewById(R.id.ll_submit);
 		
-		// A Spinner takes no OnClickListener, so a touch on it starts the picker.
-		sp_select_vehical.setOnTouchListener((v, event) -> { if (event.getAction() == MotionEvent.ACTION_UP) onclickstate(); return true; });
 		ll_submit.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
