@@ -224,9 +224,19 @@ final class Loyalty {
         return card;
     }
 
-    /** The profile as consViewApp answers it: the stored fields and the mobile number. */
+    /** The text fields and the list fields of the backend's profile record. */
+    static final String[] PROFILE_FIELDS = {"appNo", "totAmt", "tId", "posBahId", "selPmMod", "postId", "phone",
+            "othdbtCrDhld", "pAdd1", "pState", "cDistrict", "nameOnCard", "pCity", "cAdd1", "addProofNo", "maritalStatus",
+            "lpgConn", "dbtCrDhld", "cardPreference", "cpState", "gender", "mthMaiName", "firstName", "kycIdProof_dtl",
+            "middleName", "lastName", "occupation", "othcRecRdHld", "orgName", "pPinCode", "cCity", "panNo", "pDistrict",
+            "email", "idProofNo", "dob", "kycAddProof_dtl", "stdCode", "indPlace", "cRecRdHld", "posRoc", "cPincode"};
+    static final String[] PROFILE_LISTS = {"bdMoTins", "vehbrand", "vehNo", "fuelType", "othBdMoTins", "vehtype", "inSexPDate"};
+
+    /** The profile as consViewApp answers it: every field of the record (the stored value, else empty) and the mobile number. */
     static JsonObject profileOf(JsonObject customer) {
         JsonObject profile = customer.getAsJsonObject("profile").deepCopy();
+        for (String field : PROFILE_FIELDS) if (!profile.has(field)) profile.addProperty(field, "");
+        for (String field : PROFILE_LISTS) if (!profile.has(field)) profile.add(field, new JsonArray());
         profile.addProperty("mobile", str(customer, "mobile"));
         return profile;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.prirerio.b2c.MainActivity;
@@ -66,5 +67,14 @@ public class ProfileTest {
         assertEquals("7 Brigade Road, Ashok Nagar", text(again, R.id.et_address));
         assertEquals("560001", text(again, R.id.et_pincode));
         assertEquals("Bengaluru", text(again, R.id.et_city));
+    }
+
+    @Test
+    public void aRecordWithoutMothersMaidenNameShows() throws Exception {
+        SharedPreference.getInstance(main).setValue(SharedPreference.CU_NUMBER_NLP, "CU1000000020");
+        View root = showProfile();
+        assertEquals("Meera", text(root, R.id.et_first_name));
+        assertEquals("9876500020", text(root, R.id.et_mobile_number));
+        assertEquals(true, ((RadioButton) root.findViewById(R.id.rb_female)).isChecked());
     }
 }
