@@ -1,8 +1,8 @@
 /*
  * Stand-in for the loyalty service's customer accounts (under nlp.base.url): login, passwords,
- * registration, profile, the dashboard balances and the pincode lookup, plus the two account calls of the app's own backend
+ * registration, profile, the dashboard balances, coupons and the pincode lookup, plus the two account calls of the app's own backend
  * (under api.base.url) that look up or copy a loyalty customer. State: data.json's "loyalty" object
- * (customers with their profile and cards; the text messages the service "sent") and the app's own
+ * (customers with their profile, cards and coupons; the text messages the service "sent") and the app's own
  * state/city data (src/main/assets/json.txt) for pincodes.
  */
 package standin;
@@ -131,6 +131,10 @@ final class Loyalty {
             JsonArray answers = new JsonArray();
             answers.add(answer);
             return answers;
+        });
+        server.nlp("consCouponList", r -> {
+            JsonObject customer = customer(server, str(r.json(), "loginId"));
+            return customer == null ? new JsonArray() : listOf(customer, "coupons");
         });
         server.nlp("consSaveApp", r -> {
             JsonObject in = r.json();

@@ -21,6 +21,7 @@ import com.prirerio.b2c.nlp_module.bean.CheckNoOfCradsRequest;
 import com.prirerio.b2c.nlp_module.bean.CheckNoOfCradsResponse;
 import com.prirerio.b2c.nlp_module.bean.ConvertPointToCashRequest;
 import com.prirerio.b2c.nlp_module.bean.ConvertPointToCashResponse;
+import com.prirerio.b2c.nlp_module.bean.CouponList;
 import com.prirerio.b2c.nlp_module.bean.DashboardConstRequest;
 import com.prirerio.b2c.nlp_module.bean.DashboardResponse;
 import com.prirerio.b2c.nlp_module.bean.DisputeListRequest;
@@ -143,6 +144,9 @@ public interface ApiInterface {
 
     @POST("getDashBoardCons")
     Call<List<DashboardResponse>> getDashboardConst(@Body DashboardConstRequest dashboardConstRequest);
+
+    @POST("consCouponList")
+    Call<List<CouponList>> getCouponList(@Body DashboardConstRequest dashboardConstRequest);
 
     @POST("consProcessCard")
     Call<List<UpdateCardStatusResponse>> doUpdateCard(@Body UpdateCardStatusRequest updateCardStatusRequest);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prirerio.b2c.MainActivity;
 import com.prirerio.b2c.R;
 import com.prirerio.b2c.StandIn;
+import com.prirerio.b2c.drawer_fragments.DashBoardNLPFragment;
 import com.prirerio.b2c.utils.SharedPreference;
 
 import org.junit.Before;
@@ -121,5 +122,22 @@ public class TransactionsTest {
         assertEquals("RD2024042002", row(list, 0, R.id.tv_trasactionId));
         assertEquals("100.0", row(list, 0, R.id.tv_tranaction_amount));
         assertEquals("RD2024040701", row(list, 1, R.id.tv_trasactionId));
+    }
+
+    @Test
+    public void couponsTileListsTheCustomersCoupons() throws Exception {
+        MainActivity main = StandIn.openDrawerEntry("Loyalty dashboard");
+        StandIn.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof DashBoardNLPFragment);
+        ShowCouponActivityNew screen = StandIn.open(main, main.findViewById(R.id.ll_show_coupons), ShowCouponActivityNew.class);
+        RecyclerView list = listed(screen.getWindow().getDecorView(), R.id.rv_coupons);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("FUEL100", row(list, 0, R.id.tv_item_code));
+        assertEquals("Qty: 3", row(list, 0, R.id.tv_quantity));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_no_coupons).getVisibility());
+
+        SharedPreference.getInstance(main).setValue(SharedPreference.CU_NUMBER_NLP, "CU1000000021");
+        ShowCouponActivityNew none = StandIn.open(main, main.findViewById(R.id.ll_show_coupons), ShowCouponActivityNew.class);
+        StandIn.idleUntil(() -> none.findViewById(R.id.tv_no_coupons).getVisibility() == View.VISIBLE);
+        assertEquals(null, ((RecyclerView) none.findViewById(R.id.rv_coupons)).getAdapter());
     }
 }
