@@ -77,11 +77,11 @@ public class CardDetailActivity extends AppCompatActivity implements View.OnClic
                 finish();
             }
         });
-        // All three extras come from the launching screen. parentFlag and cardStatus are
-        // dereferenced directly, so they must always be supplied.
+        // All three extras come from the launching screen. cardStatus is dereferenced directly,
+        // so it must always be supplied; a missing parentFlag reads as empty.
         caNumber = getIntent().getStringExtra("cardNumber");
         tv_primary_card_no.setText(caNumber);
-        parentFlag = getIntent().getStringExtra("parentFlag");
+        parentFlag = getIntent().getExtras().getString("parentFlag", "");
         // A flag other than "P" or "C" leaves the label at its layout text.
         if (parentFlag.equalsIgnoreCase("P"))
             tv_parent_flag.setText("Primary Card");
@@ -95,6 +95,8 @@ public class CardDetailActivity extends AppCompatActivity implements View.OnClic
         cardNumbersList = sharedPreference.getCardsNumberList(SharedPreference.MY_ADD_ON_CARDS_NUMBER_LIST);
         tv_change_status.setOnClickListener(this);
         btn_done.setOnClickListener(this);
+        // Stays disabled until a new status is picked in the status dialog.
+        btn_done.setEnabled(false);
         // The targets offered depend on the current code. "4" can move to four states, and "9" and
         // "7" to one each. Any other code offers only "NA" and hides the submit button, so no
         // update can be sent from this screen.
@@ -209,6 +211,7 @@ public class CardDetailActivity extends AppCompatActivity implements View.OnClic
                         String selectedStatus = StatusString[which];
                         Status_Select = which;
                         tv_change_status.setText(selectedStatus);
+                        btn_done.setEnabled(true);
                         // This is the reverse of the table in setstatusName. The labels here must
                         // match StatusString and setstatusName exactly. A label with no case keeps
                         // the previous statusToChange.
@@ -281,8 +284,8 @@ public class CardDetailActivity extends AppCompatActivity implements View.OnClic
                 public void onResponse(Call<List<UpdateCardStatusResponse>> call, Response<List<UpdateCardStatusResponse>> response) {
                     // Only the first element of the response list is read. A success message opens
                     // a dialog that leads to card management, and it broadcasts
-                    // "UpdatePrimaryCardStatus" for listeners. A failure message, or neither
-                    // message, opens a dialog that only closes.
+                    // "UpdatePrimaryCardStatus" for listeners. A failure message, neither message,
+                    // or an empty or missing body opens a dialog that only closes.
                     if (response != null) {
                         try {
                             if (response.body().get(0).getSucMsg() != null) {
@@ -297,6 +300,7 @@ public class CardDetailActivity extends AppCompatActivity implements View.OnClic
                             DialogUtility.pauseProgressDialog();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showdialog(getResources().getString(R.string.error_occured), 0);
                             DialogUtility.pauseProgressDialog();
                         }
                     }

@@ -115,8 +115,9 @@ public class CardReIssuanceActivity extends AppCompatActivity {
                     if (response != null) {
                         try {
                             // The field is replaced by the body, not appended to, so each load
-                            // shows only the latest result.
-                            list_cards = response.body();
+                            // shows only the latest result. An error reply has no body and keeps
+                            // the list held.
+                            if (response.body() != null) list_cards = response.body();
                             showList();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -163,6 +163,8 @@ public class RequestForReIssueCardActivity extends AppCompatActivity {
                                     // total entry arrived.
                                     totAmt =list_cards.get(i).getTotAmt();
                                     list_cards.remove(i);
+                                    // the next entry moved into slot i
+                                    i--;
                                      }else {
 
                                     // Each card entry overwrites the same views, so with several

@@ -140,9 +140,6 @@ public class ViewPointToCashActivity extends AppCompatActivity implements View.O
     /*point to cash calling*/
     public void converPointToCash(){
 
-        // Hidden on every attempt, including rejected input. Only getViewPointToCash makes it
-        // visible again.
-        bottom_layout.setVisibility(View.GONE);
         int petromiles=0;
         String enter_petromiles = et_convert_to_cash.getText().toString().trim();
 
@@ -153,8 +150,9 @@ public class ViewPointToCashActivity extends AppCompatActivity implements View.O
             petromiles= Integer.parseInt(enter_petromiles);
         }
         // The balance is read back from the label, which holds either the stored value or
-        // LPointsBal. The label text must parse as an int.
-        int totPetromiles = Integer.parseInt(tv_loyalty_points.getText().toString().trim());
+        // LPointsBal. An empty label (no balance known yet) counts as 0, and decimals are cut off.
+        String balance = tv_loyalty_points.getText().toString().trim();
+        int totPetromiles = balance.isEmpty() ? 0 : (int) Double.parseDouble(balance);
 
         // Accepted range is 1 to the balance. With a balance of 500, 0 and 501 are rejected and
         // 500 is sent.
@@ -183,7 +181,9 @@ public class ViewPointToCashActivity extends AppCompatActivity implements View.O
 
                                 if(list.getSuccessStatus() != null){
                                     // A success message ends the screen once OK is pressed, and an
-                                    // error message keeps the screen open.
+                                    // error message keeps the screen open. Only a success hides the
+                                    // list area, as the screen then closes.
+                                    bottom_layout.setVisibility(View.GONE);
                                     showdialog(list.getSuccessStatus(),1);
 
                                 }else if(list.getErrorStatus() != null){

@@ -43,28 +43,31 @@ public class AddOnCardListAdapter extends RecyclerView.Adapter<AddOnCardListAdap
          holder.tv_card_no.setText(cardlist.get(position).getAddOnCardNo());
 
         String out = cardlist.get(position).getParentFlag();
-        // The flag must not be null, because switching on a null String throws
-        // NullPointerException. Any code other than "P" or "C" sets nothing, so the view keeps
-        // whatever text it held before.
-        switch (out) {
+        // A missing flag, or any code other than "P" or "C", shows NA, so the view never keeps
+        // the text it held before.
+        switch (String.valueOf(out)) {
             case "P":
                 holder.tv_parent_flag.setText("Primary Card");
                 break;
             case "C":
                 holder.tv_parent_flag.setText("Add-On Card");
                 break;
+            default:
+                holder.tv_parent_flag.setText("NA");
         }
 
         String out1 = cardlist.get(position).getAddOnProfileStatus();
-        // Same rule for the profile status: null throws, and codes other than "U" or "S" leave the
-        // text unchanged.
-        switch (out1) {
+        // Same rule for the profile status: a missing status or a code other than "U" or "S"
+        // shows NA.
+        switch (String.valueOf(out1)) {
             case "U":
                 holder.tv_profile_status.setText("Active");
                 break;
             case "S":
                 holder.tv_profile_status.setText("Suspend");
                 break;
+            default:
+                holder.tv_profile_status.setText("NA");
         }
      }
 

@@ -54,21 +54,22 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewIn
          holder.tv_card_balance.setText(dispute_list.get(position).getCardBalance());
 
         String out = dispute_list.get(position).getParentFlag();
-        // A null flag throws NullPointerException. Codes other than "P" and "C" leave the view's
-        // earlier text.
-        switch (out) {
+        // A missing flag, or a code other than "P" and "C", shows NA.
+        switch (String.valueOf(out)) {
             case "P":
                 holder.tv_parent_flag.setText("Primary Card");
                 break;
             case "C":
                 holder.tv_parent_flag.setText("Add-On Card");
                 break;
+            default:
+                holder.tv_parent_flag.setText("NA");
         }
 
         String out1 = dispute_list.get(position).getCurrStatus();
         // Status codes are the strings "1" to "14" and are compared as text, so "04" or " 4" match
-        // no case and leave the earlier text. A null status throws NullPointerException.
-        switch (out1) {
+        // no case and, like a missing status, show NA.
+        switch (String.valueOf(out1)) {
             case "1":
                 holder.tv_Current_status.setText("Card Generated");
                 break;
@@ -111,6 +112,8 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewIn
             case "14":
                 holder.tv_Current_status.setText("Closed");
                 break;
+            default:
+                holder.tv_Current_status.setText("NA");
     }
 
     }

@@ -45,8 +45,8 @@ public class CardsForReissuanceAdapter extends RecyclerView.Adapter<CardsForReis
 
         String out1 = cardlist.get(position).getCurrStatus();
         // This is the same "1" to "14" status table as CardListAdapter, so keep both in step when
-        // codes change. A null status throws, and other values leave the earlier text.
-        switch (out1) {
+        // codes change. A missing status or any other value shows NA.
+        switch (String.valueOf(out1)) {
             case "1":
                 holder.tv_current_status.setText("Card Generated");
                 break;
@@ -89,6 +89,8 @@ public class CardsForReissuanceAdapter extends RecyclerView.Adapter<CardsForReis
             case "14":
                 holder.tv_current_status.setText("Closed");
                 break;
+            default:
+                holder.tv_current_status.setText("NA");
         }
 
         // A new listener is set on every bind and replaces the one from the row's previous item,

@@ -60,19 +60,20 @@ public class SRHCardListAdapter extends RecyclerView.Adapter<SRHCardListAdapter.
                 ctx.startActivity(intent);
             }
         });
-        // A switch on a String throws NullPointerException when the flag is null. Any flag other
-        // than "P" or "C" sets nothing, so a recycled row keeps its previous label.
-        switch (list_of_cards.get(i).getParentFlag()) {
+        // A missing flag, or any flag other than "P" or "C", shows NA, so a recycled row never
+        // keeps its previous label.
+        switch (String.valueOf(list_of_cards.get(i).getParentFlag())) {
             case "P":
                 holder.tv_parent_flag.setText("Primary Card");
                 break;
             case "C":
                 holder.tv_parent_flag.setText("Add-On Card");
                 break;
+            default:
+                holder.tv_parent_flag.setText("NA");
         }
-        // Same rules as the flag switch: a null status throws, and an unlisted code leaves the
-        // earlier text in place.
-        switch (list_of_cards.get(i).getAddOnCardStatus()) {
+        // Same rules as the flag switch: a missing status or an unlisted code shows NA.
+        switch (String.valueOf(list_of_cards.get(i).getAddOnCardStatus())) {
             case "4":
                 holder.tv_Current_status.setText("Active");
                 break;
@@ -115,6 +116,8 @@ public class SRHCardListAdapter extends RecyclerView.Adapter<SRHCardListAdapter.
             case "1":
                 holder.tv_Current_status.setText("Card Generated");
                 break;
+            default:
+                holder.tv_Current_status.setText("NA");
         }
     }
 

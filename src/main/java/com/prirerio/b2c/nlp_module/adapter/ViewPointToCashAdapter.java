@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds one points-to-cash record per row. Each of the three fields shows "NA" for an empty value
- * or the literal text "null".
+ * Binds one points-to-cash record per row. Each of the three fields shows "NA" for a missing or
+ * empty value or the literal text "null".
  */
 public class ViewPointToCashAdapter extends RecyclerView.Adapter<ViewPointToCashAdapter.ViewInfoHolder> {
 
@@ -46,9 +46,8 @@ public class ViewPointToCashAdapter extends RecyclerView.Adapter<ViewPointToCash
     public void onBindViewHolder(@NonNull ViewInfoHolder holder, final int i) {
 
         String strPetromileConverted = list.get(i).getPetromilesConverted();
-        // The "null" comparison ignores case, so "NULL" also shows NA. The string itself must be
-        // non-null, because equalsIgnoreCase is called on it first.
-        if (strPetromileConverted.equalsIgnoreCase("") || strPetromileConverted.equalsIgnoreCase("null") || strPetromileConverted.equals(null)) {
+        // The "null" comparison ignores case, so "NULL" also shows NA.
+        if (strPetromileConverted == null || strPetromileConverted.equalsIgnoreCase("") || strPetromileConverted.equalsIgnoreCase("null")) {
             holder.tv_petromile_converted.setText("NA");
         } else {
             holder.tv_petromile_converted.setText(strPetromileConverted);
@@ -56,7 +55,7 @@ public class ViewPointToCashAdapter extends RecyclerView.Adapter<ViewPointToCash
         //Cash Accured
         String strCashAccured = list.get(i).getCashAccured();
 
-        if (strCashAccured.equalsIgnoreCase("") || strCashAccured.equalsIgnoreCase("null") || strCashAccured.equals(null)) {
+        if (strCashAccured == null || strCashAccured.equalsIgnoreCase("") || strCashAccured.equalsIgnoreCase("null")) {
             holder.tv_cash_accured.setText("NA");
         } else {
             // positive amounts arrive in paise
@@ -73,7 +72,7 @@ public class ViewPointToCashAdapter extends RecyclerView.Adapter<ViewPointToCash
 
         //Transaction Date
         String strTrasactionDate = list.get(i).getTransactionDate();
-        if (strTrasactionDate.equalsIgnoreCase("") || strTrasactionDate.equalsIgnoreCase("null") || strTrasactionDate.equals(null)) {
+        if (strTrasactionDate == null || strTrasactionDate.equalsIgnoreCase("") || strTrasactionDate.equalsIgnoreCase("null")) {
             holder.tv_transaction_date.setText("NA");
         } else {
             holder.tv_transaction_date.setText(strTrasactionDate);

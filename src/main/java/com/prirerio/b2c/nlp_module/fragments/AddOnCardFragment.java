@@ -217,8 +217,8 @@ public class AddOnCardFragment extends Fragment {
 
     /**
      * Rebuilds filtered_list from the full srh_card_list on every call, so successive filters
-     * never narrow each other. Matching is on the code string, ignoring case. Every card must have
-     * a non-null add-on status, since a null one throws here.
+     * never narrow each other. Matching is on the code string, ignoring case; a card without an
+     * add-on status matches no code.
      */
     public void filterByStatus(String status) {
         if(filtered_list.size() > 0){
@@ -227,7 +227,7 @@ public class AddOnCardFragment extends Fragment {
 
             for (int i = 0; i < srh_card_list.size() ; i++) {
 
-                if(srh_card_list.get(i).getAddOnCardStatus().equalsIgnoreCase(status)){
+                if(status.equalsIgnoreCase(srh_card_list.get(i).getAddOnCardStatus())){
                     filtered_list.add(srh_card_list.get(i));
                 }
             }

@@ -169,7 +169,9 @@ public class BalanceTransferHistoryFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the history whenever an "UpdateBalance" broadcast reaches this registration.
+        // Reloads the history whenever an "UpdateBalance" broadcast reaches this registration,
+        // made once on the first resume and removed in onDestroy.
+        if (broadcastReceiver != null) return;
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intentIs) {

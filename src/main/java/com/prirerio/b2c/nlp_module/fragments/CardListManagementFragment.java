@@ -107,10 +107,9 @@ public class CardListManagementFragment extends Fragment {
                 public void onResponse(Call<List<CardListResponse>> call, Response<List<CardListResponse>> response) {
                     if (response != null) {
                         try {
-                            // A null body, or a card with a null parent flag, throws inside this
-                            // try. The catch only dismisses the dialog, so ALL_CARD_NUMBERS keeps
-                            // its previous value.
-                            list_my_cards = response.body();
+                            // An error reply has no body and keeps the list held, which is shown
+                            // and stored again.
+                            if (response.body() != null) list_my_cards = response.body();
                             showList();
                             List<String> allCardNumbers_cardList = new ArrayList<>();
                             for (int i = 0; i < list_my_cards.size(); i++) {
@@ -118,7 +117,7 @@ public class CardListManagementFragment extends Fragment {
                                 // A card flagged "P" in any letter case is the primary. If several
                                 // are flagged, the last one wins. If none is, the stored primary
                                 // values stay from before.
-                                if (list_my_cards.get(i).getParentFlag().equalsIgnoreCase("P")) {
+                                if ("P".equalsIgnoreCase(list_my_cards.get(i).getParentFlag())) {
                                     share.setValue(SharedPreference.PRIMARY_CARD_STATUS, list_my_cards.get(i).getCurrStatus());
                                     share.setValue(SharedPreference.PRIMARY_CARD_NUMBER, list_my_cards.get(i).getCaNo());
                                 }
@@ -206,7 +205,9 @@ public class CardListManagementFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // A primary card status change made elsewhere shows up here through the
-        // "UpdatePrimaryCardStatus" broadcast.
+        // "UpdatePrimaryCardStatus" broadcast. Registered once, on the first resume, so that it
+        // also hears changes made while another screen is on top; onDestroy unregisters it.
+        if (broadcastReceiver != null) return;
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intentIs) {

@@ -186,6 +186,7 @@ public class PrimaryCardFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                             DialogUtility.pauseProgressDialog();
+                            showdialog(getResources().getString(R.string.error_occured), 0);
                         }
                     }
                 }

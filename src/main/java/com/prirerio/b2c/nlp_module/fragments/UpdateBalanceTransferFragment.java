@@ -200,8 +200,8 @@ public class UpdateBalanceTransferFragment  extends Fragment implements View.OnC
                             // The progress dialog is closed before any result dialog opens, on
                             // every path including the catch.
                             DialogUtility.pauseProgressDialog();
-                            // A null or empty body throws here; the catch then only closes the
-                            // progress dialog and shows no message.
+                            // A null or empty body throws here; the catch then shows the generic
+                            // error message.
                             if (response.body().get(0).getSuccessStatus() != null) {
                                 showdialog(response.body().get(0).getSuccessStatus(), 1);
                                 // Broadcast only on success so that listeners refresh the balance.
@@ -217,16 +217,18 @@ public class UpdateBalanceTransferFragment  extends Fragment implements View.OnC
                         } catch (Exception e) {
                             e.printStackTrace();
                             DialogUtility.pauseProgressDialog();
+                            showdialog(getResources().getString(R.string.error_occured), 0);
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<UpdateBalanceTransferResponse>> call, Throwable t) {
-                    // A network failure is only logged; the user sees the progress dialog close
-                    // with no message.
+                    // A network failure leaves the outcome unknown, so the generic error message
+                    // is shown.
                     Log.e("DataMap", t.toString());
                     DialogUtility.pauseProgressDialog();
+                    showdialog(getResources().getString(R.string.error_occured), 0);
                 }
             });
         } else {

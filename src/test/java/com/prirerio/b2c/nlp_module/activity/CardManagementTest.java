@@ -4,14 +4,17 @@ import static com.prirerio.b2c.StandIn.text;
 import static com.prirerio.b2c.StandIn.type;
 import static com.prirerio.b2c.StandIn.choose;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +42,7 @@ import java.util.Arrays;
 public class CardManagementTest {
     SharedPreference share;
     MainActivity main;
+    ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -49,7 +54,8 @@ public class CardManagementTest {
     void manageCards(String cuNumber, int cards) throws Exception {
         share.setValue(SharedPreference.NLP_USER_ISLOGIN, "true");
         share.setValue(SharedPreference.CU_NUMBER_NLP, cuNumber);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new CardManagementActivity()).commitNow();
         StandIn.idleUntil(() -> count(main, R.id.rv_card_list) == cards);
     }
@@ -141,6 +147,7 @@ public class CardManagementTest {
                 CardDetailActivity.class);
         assertEquals("7001000000000122", text(detail, R.id.tv_primary_card_no));
         assertEquals("Add-On Card", text(detail, R.id.tv_parent_flag));
+        assertFalse(detail.findViewById(R.id.btn_done).isEnabled());
         choose(detail.findViewById(R.id.tv_change_status), 0);
         detail.findViewById(R.id.btn_done).performClick();
 
@@ -149,6 +156,16 @@ public class CardManagementTest {
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         StandIn.idleUntil(() -> "Lost".equals(text(row(main, R.id.rv_card_list, 1), R.id.tv_Current_status)));
+    }
+
+    @Test
+    public void listsReloadOnceABroadcastAfterScreensResume() throws Exception {
+        manageCards("CU1000000013", 2);
+        controller.pause().resume().pause().resume();
+        ActivityController<BalanceTransferActivity> transfer = Robolectric.buildActivity(BalanceTransferActivity.class).setup();
+        transfer.pause().resume();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("UpdatePrimaryCardStatus")).size());
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("UpdateBalance")).size());
     }
 
     /** The transfer screen with from and to cards picked and remarks entered. */
@@ -219,6 +236,19 @@ public class CardManagementTest {
     public void pointsAboveBalanceRefused() throws Exception {
         ViewPointToCashActivity screen = pointsToCash();
         type(screen, R.id.et_convert_to_cash, "100000");
+        screen.findViewById(R.id.btn_convert).performClick();
+        assertEquals("Insufficient Petromiles", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.findViewById(R.id.bottom_layout).isShown());
+    }
+
+    @Test
+    public void pointsRefusedWhileNoBalanceIsKnown() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        manageCards("CU1000000014", -1); // offline: no card list, and Home stored no balance
+        ViewPointToCashActivity screen = StandIn.open(main, main.findViewById(R.id.ll_viewpoint_to_cash), ViewPointToCashActivity.class);
+        assertEquals("", text(screen, R.id.tv_loyalty_points));
+        type(screen, R.id.et_convert_to_cash, "200");
         screen.findViewById(R.id.btn_convert).performClick();
         assertEquals("Insufficient Petromiles", ShadowToast.getTextOfLatestToast());
     }
