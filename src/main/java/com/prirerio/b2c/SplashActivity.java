@@ -196,6 +196,7 @@ public class SplashActivity extends Activity {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (rotationalPermission()) {
                                 Toast.makeText(this, "Please Enable Permission First", Toast.LENGTH_SHORT).show();
+                                requestPermission();
                             } else {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     // Send the user to the app's settings page to grant permissions manually
@@ -410,7 +411,12 @@ public class SplashActivity extends Activity {
                 }
             });
         } else {
-            Toast.makeText(SplashActivity.this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(SplashActivity.this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 

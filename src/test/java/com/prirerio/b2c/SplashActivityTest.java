@@ -3,13 +3,16 @@ package com.prirerio.b2c;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 
 import com.prirerio.b2c.utils.SharedPreference;
 
@@ -72,8 +75,19 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void offlineStartSaysSoAndStillAsks() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        startAndAsk();
+        StandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null
+                && com.prirerio.b2c.utils.Const.DEFAULT_RADIUS.equals(share.getValue(SharedPreference.RADIUS)));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void deniedPermissionStaysAndSaysSo() throws Exception {
         SplashActivity splash = startAndAsk();
+        Object asked = shadowOf(splash).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
         int g = PackageManager.PERMISSION_GRANTED;
@@ -84,6 +98,8 @@ public class SplashActivityTest {
             assertNull(started.getComponent()); // only the permission request
         }
         assertFalse(splash.isFinishing());
+        assertNotSame(asked, shadowOf(splash).getLastRequestedPermission());
+        assertEquals(1501, shadowOf(splash).getLastRequestedPermission().requestCode);
     }
 
 }

@@ -451,10 +451,13 @@ public class DashBoardNLPFragment extends Fragment implements OnClickListener {
                                         tv_current_bal.setText(Const.amountToDispaly);
                                     }
                                     // parseInt throws on a null or non-integer loyalty balance.
-                                    // The catch then skips every preference write below, so the
-                                    // stored values stay from the last successful fetch.
-                                    if (Integer.parseInt(mDashboardResponse.getLoyaltyCardBalance()) >= 0) {
-                                        tv_loyalty_points.setText(mDashboardResponse.getLoyaltyCardBalance());
+                                    // The points text then keeps its last value, and the
+                                    // preference writes below still run.
+                                    try {
+                                        if (Integer.parseInt(mDashboardResponse.getLoyaltyCardBalance()) >= 0) {
+                                            tv_loyalty_points.setText(mDashboardResponse.getLoyaltyCardBalance());
+                                        }
+                                    } catch (Exception e) {
                                     }
 
                                     onresumeString = "no";

@@ -23,8 +23,8 @@ public class NetworkUtility {
 
 		SharedPreference preference = SharedPreference.getInstance(context);
 		// The per-network state is queried but does not affect the result
-		if ((!checkItFromSetting(preference, SharedPreference.RESTRICT_DATA_USAGE) || !mobile.isConnected())
-				&& checkItFromSetting(preference, SharedPreference.RESTRICT_DATA_USAGE)) {
+		if ((!checkItFromSetting(preference, SharedPreference.RESTRICT_DATA_USAGE) || mobile == null || !mobile.isConnected())
+				&& checkItFromSetting(preference, SharedPreference.RESTRICT_DATA_USAGE) && wifi != null) {
 			wifi.isConnected();
 		}
 

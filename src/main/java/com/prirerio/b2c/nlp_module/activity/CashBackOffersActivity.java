@@ -122,7 +122,9 @@ public class CashBackOffersActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 Log.d("data_web", "web execption " + url + " -view- " + view);
-                progressDialog.dismiss();
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
             }
 
             // The dialog is created on the first resource load only, and that same instance is
@@ -212,7 +214,6 @@ public class CashBackOffersActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (webview.canGoBack()) {
             webview.goBack();
-            finish();
         } else {
             // finish activity
             super.onBackPressed();

@@ -333,11 +333,14 @@ public class Dashboard_NLP extends AppCompatActivity implements View.OnClickList
                             }
                             //endregion
 
-                            if(Integer.parseInt(dashboardResponseBean.getLoyaltyCardBalance())>=0) {
-                                // Points are shown only when the value parses as a non-negative
-                                // integer; a parse failure jumps to the catch, which skips the
-                                // three preference writes but still closes the dialog.
-                                tv_loyalty_points.setText(dashboardResponseBean.getLoyaltyCardBalance());
+                            try {
+                                if(Integer.parseInt(dashboardResponseBean.getLoyaltyCardBalance())>=0) {
+                                    // Points are shown only when the value parses as a non-negative
+                                    // integer; a parse failure leaves the points text as it was,
+                                    // and the three preference writes below still run.
+                                    tv_loyalty_points.setText(dashboardResponseBean.getLoyaltyCardBalance());
+                                }
+                            } catch (Exception e) {
                             }
 
                             // PETRO_CARD_BALANCE receives the combined card-plus-reward string,

@@ -164,6 +164,8 @@ public class ForgotPassActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onFailure(Call<GetCUNumberByMobileBean> call, Throwable t) {
                     Log.e("DataMap", t.toString());
+                    Toast.makeText(ForgotPassActivity.this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+                    DialogUtility.pauseProgressDialog();
                 }
             });
 
@@ -210,6 +212,7 @@ public class ForgotPassActivity extends AppCompatActivity implements View.OnClic
                 public void onFailure(Call<List<ForgotPassResponse>> call, Throwable t) {
                     // stop progressbar
                     Log.e("DataMap", t.toString());
+                    Toast.makeText(ForgotPassActivity.this, getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                     DialogUtility.pauseProgressDialog();
                 }
             });

@@ -244,7 +244,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     if (saveLoginCheckBox.isChecked()) {
                                         share.setBooleanValue(SharedPreference.SAVE_LOGIN_NLP, true);
                                         share.setValue(SharedPreference.CU_NUMBER_NLP, loginId);
-                                        share.setValue(SharedPreference.PASSWORD_NLP, et_password.getText().toString());
+                                        share.setValue(SharedPreference.PASSWORD_NLP, "");
                                     } else
                                         share.setBooleanValue(SharedPreference.SAVE_LOGIN_NLP, false);
 
@@ -259,7 +259,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                                     if (saveLoginCheckBox.isChecked()) {
                                         share.setBooleanValue(SharedPreference.SAVE_LOGIN_NLP, true);
-                                        share.setValue(SharedPreference.PASSWORD_NLP, et_password.getText().toString());
+                                        share.setValue(SharedPreference.PASSWORD_NLP, "");
                                     } else
                                         share.setBooleanValue(SharedPreference.SAVE_LOGIN_NLP, false);
 

@@ -158,12 +158,17 @@ public class NLP_Registration_One_Activity extends AppCompatActivity implements 
     }
 
     /**
-     * The keyboard is hidden first so it does not cover the progress dialog and any toast. Without
-     * a connection, only the no-internet toast is shown and no request is made.
+     * The keyboard is hidden first so it does not cover the progress dialog and any toast. City,
+     * state and district are cleared before each lookup, so an earlier pincode's place is never
+     * kept for this one. Without a connection, the no-internet toast is shown and no request is
+     * made.
      */
     public void getStateCityByPincode(final String pincode)
     {
         Utils.hideKeyboard(NLP_Registration_One_Activity.this);
+        et_state.setText("");
+        et_city.setText("");
+        et_District.setText("");
         boolean isNetworkAvailable = NetworkUtility.checkInternetConn(this);
         if (isNetworkAvailable == true) {
             DialogUtility.showProgressDialog(NLP_Registration_One_Activity.this, false, "Please wait");

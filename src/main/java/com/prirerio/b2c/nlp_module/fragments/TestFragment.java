@@ -50,6 +50,8 @@ import com.prirerio.b2c.nlp_module.bean.ViewUserProfileResponse;
 import com.prirerio.b2c.nlp_module.vehicle_module.MyVehicles;
 import com.prirerio.b2c.offers_zone_module.GetOffersResponse;
 import com.prirerio.b2c.offers_zone_module.OfferArrayBean;
+import com.prirerio.b2c.retrofit.ApiClient;
+import com.prirerio.b2c.retrofit.ApiClient_NLP;
 import com.prirerio.b2c.retrofit.ApiInterface;
 import com.prirerio.b2c.utils.ConnectionDetector;
 import com.prirerio.b2c.utils.Const;
@@ -119,6 +121,10 @@ public class TestFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.test, container, false);
+        sharedPreference = SharedPreference.getInstance(getActivity());
+        apiInterface = ApiClient_NLP.getClient().create(ApiInterface.class);
+        apiService = ApiClient.getClient().create(ApiInterface.class);
+        loginID = sharedPreference.getValue(SharedPreference.CU_NUMBER_NLP);
         // Runtime permissions exist only from API 23 on. The camera is requested when the view is
         // created because the QR layout opens the scanner.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -146,6 +152,7 @@ public class TestFragment extends Fragment implements View.OnClickListener {
         my_transaction_hostory_txt = (Custom_text) rootView.findViewById(R.id.my_transaction_hostory_txt);
         qrcode_layout = (RelativeLayout) rootView.findViewById(R.id.qrcode_layout);
         tv_current_bal = (TextView) rootView.findViewById(R.id.tv_current_bal);
+        tv_loyalty_points = (TextView) rootView.findViewById(R.id.tv_loyalty_points);
         ll_recharge_history = (LinearLayout) rootView.findViewById(R.id.ll_recharge_history);
         ll_card_management = (LinearLayout) rootView.findViewById(R.id.ll_card_management);
         ll_my_transaction_hostory = (LinearLayout) rootView.findViewById(R.id.ll_my_transaction_hostory);
@@ -193,7 +200,7 @@ public class TestFragment extends Fragment implements View.OnClickListener {
             apiService.getofferresponse("1","1","1").enqueue(new Callback<GetOffersResponse>() {
                 @Override
                 public void onResponse(Call<GetOffersResponse> call, Response<GetOffersResponse> response) {
-                    if (response != null) {
+                    if (response != null && response.body() != null) {
                         if (response.body().getStatus().equalsIgnoreCase("1")) {
                             offers = response.body().getOfferArray();
 
@@ -417,10 +424,13 @@ public class TestFragment extends Fragment implements View.OnClickListener {
                             if (sum >= 0)
                                 tv_current_bal.setText(Const.amountToDispaly);
                             // Points are parsed as an int, so a decimal or empty value throws
-                            // here. That skips every shared-preference write below, even though
-                            // the balance has already been shown and put in Const.
-                            if (Integer.parseInt((viewUserProfileResponseExtra.getLoyaltyCardBalance())) >= 0)
-                                tv_loyalty_points.setText((viewUserProfileResponseExtra.getLoyaltyCardBalance()));
+                            // here. The points text then keeps its last value, and the
+                            // shared-preference writes below still run.
+                            try {
+                                if (Integer.parseInt((viewUserProfileResponseExtra.getLoyaltyCardBalance())) >= 0)
+                                    tv_loyalty_points.setText((viewUserProfileResponseExtra.getLoyaltyCardBalance()));
+                            } catch (Exception e) {
+                            }
                             onresumeString="no";
                             sharedPreference.setValue(SharedPreference.PETRO_CARD_BALANCE, Const.amountToDispaly);
                             sharedPreference.setValue(SharedPreference.AVAILABLE_PETROMILES, viewUserProfileResponseExtra.getLoyaltyCardBalance());

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +103,22 @@ public class RegistrationTest {
         pincode("411001");
         pincode("999999");
         assertEquals("Invalid Pincode", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(R.id.et_state));
+        assertEquals("", text(R.id.et_city));
+        assertEquals("", text(R.id.et_District));
+
+        form.findViewById(R.id.ll_btn_next).performClick();
+        assertEquals("Please fill all mandatory field.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pincodeChangedOfflineClearsPlaceAndRefusesForm() throws Exception {
+        fillForm("9876512398");
+        pincode("411001");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        pincode("400001");
+        assertEquals(form.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(R.id.et_state));
         assertEquals("", text(R.id.et_city));
         assertEquals("", text(R.id.et_District));

@@ -2,9 +2,12 @@ package com.prirerio.b2c.nlp_module.activity;
 
 import static com.prirerio.b2c.nlp_module.activity.TransactionsTest.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.prirerio.b2c.R;
@@ -62,6 +65,23 @@ public class WebPagesTest {
 
         String wrongHash = web.form.replaceAll("hash=[0-9a-f]", "hash=x");
         assertTrue(page(web.url, wrongHash).contains("Invalid request"));
+    }
+
+    @Test
+    public void cashBackPageLoadsALinkAndBackReturnsToThePage() throws Exception {
+        logIn("CU1000000020", "9876500020");
+        CashBackOffersActivity screen = Robolectric.buildActivity(CashBackOffersActivity.class).setup().get();
+        WebView view = screen.findViewById(R.id.webView);
+        PostingWebView web = Shadow.extract(view);
+        web.performSuccessfulPageLoadClientCallbacks();
+        web.pushEntryToHistory(web.url);
+        web.pushEntryToHistory(web.url + "?page=2"); // a link on the page
+        view.loadUrl(web.url + "?page=2");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.onBackPressed();
+        assertEquals(1, web.getGoBackInvocations());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

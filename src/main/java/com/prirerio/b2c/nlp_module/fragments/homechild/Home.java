@@ -570,7 +570,10 @@ public class Home extends Fragment implements View.OnClickListener {
                                 }
                                 String reward = dashboardResponse.getLoyaltyCardBalance();
                                 tv_reward.setText(reward + " Pts");
-                                Integer.parseInt(dashboardResponse.getLoyaltyCardBalance());
+                                try {
+                                    Integer.parseInt(dashboardResponse.getLoyaltyCardBalance());
+                                } catch (Exception e) {
+                                }
                             }
                             // This reparse only changes rewardBal for the next refresh. The total
                             // above has already been computed.
