@@ -20,8 +20,15 @@ import androidx.appcompat.app.AlertDialog;
 import com.prirerio.b2c.utils.SharedPreference;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -33,6 +40,7 @@ import standin.StandInServer;
 /** What the app tests share: the stand-in server, started once unless the run points at a running one. */
 public final class StandIn {
     static StandInServer server;
+    static final ProxySelector DIRECT = ProxySelector.getDefault();
 
     /** Starts the stand-in in-process (unless api.base.url is set) and forgets the last test's preferences. */
     public static void setUp() throws IOException {
@@ -43,6 +51,30 @@ public final class StandIn {
             System.setProperty("maps.base.url", server.mapsUrl());
         }
         SharedPreference.myObj = null;
+        network(true);
+    }
+
+    /** Down: the connections the app opens from now on fail, as with the network lost; up: they work again. */
+    public static void network(boolean up) throws IOException {
+        if (up) {
+            ProxySelector.setDefault(DIRECT);
+            return;
+        }
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        Proxy nowhere = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closed));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return List.of(nowhere);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     /** MainActivity (camera allowed, as its dashboard asks) with the drawer entry of this title chosen. */

@@ -69,7 +69,7 @@ public class NFCPayment_Activity extends AppCompatActivity {
             public void onClick(View v) {
 
                 String payamt = enter_amount_ediittext.getText().toString();
-                if (payamt.equals("")) {
+                if (payamt.equals("") || payamt.equals(".")) {
                     payamt = "0.0";
                 }
                 double doubleamt = Double.parseDouble(payamt);
@@ -94,7 +94,7 @@ public class NFCPayment_Activity extends AppCompatActivity {
                     enter_amount_ediittext.requestFocus();
                     enter_amount_ediittext.setError("Please enter valid amount");
                 }
-                else if (doubleamt<0) {
+                else if (doubleamt<=0) {
 
                     enter_amount_ediittext.requestFocus();
                     enter_amount_ediittext.setError("Please enter valid amount");
@@ -108,6 +108,8 @@ public class NFCPayment_Activity extends AppCompatActivity {
                                 public void onClick(DialogInterface dialog, int id) {
 
                                     Intent intent = new Intent(NFCPayment_Activity.this, NFCPos_Activity.class);
+                                    intent.putExtra("amount", enter_amount_ediittext.getText().toString());
+                                    intent.putExtra("fuel_type", fuel_typeString);
                                     startActivity(intent);
 
                                 }

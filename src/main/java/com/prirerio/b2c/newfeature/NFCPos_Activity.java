@@ -26,6 +26,7 @@ public class NFCPos_Activity extends AppCompatActivity {
         StrictMode.setVmPolicy(builder.build());
 
         amount = findViewById(R.id.amount);
+        amount.setText("\u20b9 " + getIntent().getStringExtra("amount"));
         tap_to_pay = findViewById(R.id.tap_to_pay);
         animation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.anim_alpha);
 

@@ -99,11 +99,11 @@ public class QRCode_Activity extends AppCompatActivity {
         btn_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Empty text is mapped to "0.0" because parseDouble rejects an empty string; the
-                // empty-field check below still catches it.
+                // Empty text and a lone point are mapped to "0.0" because parseDouble rejects them;
+                // the empty-field and zero checks below still catch them.
                 String prod_value = enter_amount_ediittext.getText().toString();
                 String text = "";
-                if (prod_value.equals("")) {
+                if (prod_value.equals("") || prod_value.equals(".")) {
                     text = "0.0";
                 } else {
                     text = prod_value;
@@ -128,7 +128,7 @@ public class QRCode_Activity extends AppCompatActivity {
                 } else if (enter_amount_ediittext.getText().toString().trim().equals("00.00")) {
                     enter_amount_ediittext.requestFocus();
                     enter_amount_ediittext.setError("Please enter valid amount");
-                } else if (distanceInMTR < 0) {
+                } else if (distanceInMTR <= 0) {
                     enter_amount_ediittext.requestFocus();
                     enter_amount_ediittext.setError("Please enter valid amount");
                 } else {

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.prirerio.b2c.R;
 import com.prirerio.b2c.StandIn;
@@ -34,5 +35,26 @@ public class TapToPayTest {
         NFCPos_Activity tap = Robolectric.buildActivity(NFCPos_Activity.class, next).setup().get();
         tap.findViewById(R.id.tap_to_pay).performClick();
         assertEquals(tap.animation, tap.findViewById(R.id.tap_to_pay).getAnimation());
+    }
+
+    @Test
+    public void tapScreenGetsTheAmountAndFuelAndZeroIsRefused() {
+        NFCPayment_Activity screen = Robolectric.buildActivity(NFCPayment_Activity.class).setup().get();
+        StandIn.choose(screen.findViewById(R.id.fuel_type), 1);
+        EditText amount = screen.findViewById(R.id.enter_amount_ediittext);
+        for (String zero : new String[]{"0.", "000", "."}) {
+            amount.setText(zero);
+            screen.findViewById(R.id.btn_next).performClick();
+            assertEquals(zero, "Please enter valid amount", String.valueOf(amount.getError()));
+        }
+        amount.setText("250.50");
+        screen.findViewById(R.id.btn_next).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("Diesel", next.getStringExtra("fuel_type"));
+        NFCPos_Activity tap = Robolectric.buildActivity(NFCPos_Activity.class, next).setup().get();
+        assertEquals("\u20b9 250.50", ((TextView) tap.findViewById(R.id.amount)).getText().toString());
     }
 }

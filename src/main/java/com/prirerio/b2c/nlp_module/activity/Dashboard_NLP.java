@@ -492,10 +492,10 @@ public class Dashboard_NLP extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Only a null data intent is treated as failure; any returned intent is passed on to the
-        // payment screen.
+        // A cancelled or failed scan (no OK result or no data intent) is treated as failure; only
+        // an OK result is passed on to the payment screen.
         if (requestCode == REQUEST_CODE_QR_SCAN) {
-            if (data == null) {
+            if (resultCode != RESULT_OK || data == null) {
                 Toast.makeText(this, "Invalid QrCodeActivity Code", Toast.LENGTH_SHORT).show();
                 return;
             }

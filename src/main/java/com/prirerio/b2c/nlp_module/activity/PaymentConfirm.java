@@ -230,9 +230,9 @@ public class PaymentConfirm extends AppCompatActivity implements View.OnClickLis
         btn_pay.setOnClickListener(this);
 
         Date currentTime = Calendar.getInstance().getTime();
-        // The time is taken when the screen binds, not when Pay is tapped. "hh" is the 12-hour
-        // field and the pattern has no AM/PM marker, so 2 am and 2 pm format alike.
-        SimpleDateFormat formater = new SimpleDateFormat("dd-MMM-yy hh:mm:ss");
+        // The time is taken when the screen binds, not when Pay is tapped. "HH" is the 24-hour
+        // field, so 2 am and 2 pm format apart.
+        SimpleDateFormat formater = new SimpleDateFormat("dd-MMM-yy HH:mm:ss");
         current_date_time = formater.format(currentTime);
 
     }
@@ -358,6 +358,7 @@ public class PaymentConfirm extends AppCompatActivity implements View.OnClickLis
                 progressDialog = new ProgressDialog(PaymentConfirm.this);
                 progressDialog.setMessage("Please wait");
                 progressDialog.setCanceledOnTouchOutside(false);
+                progressDialog.setCancelable(false);
                 progressDialog.show();
             } catch (WindowManager.BadTokenException e) {
                 e.printStackTrace();
@@ -421,6 +422,7 @@ public class PaymentConfirm extends AppCompatActivity implements View.OnClickLis
 
             } catch (Exception e) {
                 e.printStackTrace();
+                responseCode = null;
             }
             return null;
         }

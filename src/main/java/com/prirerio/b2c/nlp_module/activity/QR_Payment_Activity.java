@@ -217,8 +217,8 @@ public class QR_Payment_Activity extends AppCompatActivity {
 
 
         Date date = Calendar.getInstance().getTime();
-        // The time is formatted once, when the screen is created; "hh" is the 12-hour clock field.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yy hh:mm:ss");
+        // The time is formatted once, when the screen is created; "HH" is the 24-hour clock field.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yy HH:mm:ss");
         current_date_time = dateFormat.format(date);
 
 
@@ -672,6 +672,7 @@ public class QR_Payment_Activity extends AppCompatActivity {
                 progressDialog = new ProgressDialog(QR_Payment_Activity.this);
                 progressDialog.setMessage("Please wait");
                 progressDialog.setCanceledOnTouchOutside(false);
+                progressDialog.setCancelable(false);
                 progressDialog.show();
             } catch (WindowManager.BadTokenException e) {
                 e.printStackTrace();
@@ -741,6 +742,7 @@ public class QR_Payment_Activity extends AppCompatActivity {
             }
             catch (Exception e) {
                 e.printStackTrace();
+                responseCode = null;
             }
 
             return null;
@@ -752,7 +754,7 @@ public class QR_Payment_Activity extends AppCompatActivity {
             progressDialog.dismiss();
             Log.d("response_desc", "response_qr_payment " + s);
             try {
-                // responseCode stays null when the request or JSON parsing failed. The resulting
+                // responseCode is null when the request or JSON parsing failed. The resulting
                 // exception lands in the catch and shows "Something went wrong" instead of a
                 // description.
                 if (responseCode.equals("00")) {

@@ -175,7 +175,7 @@ public class RechargeNowFragment extends Fragment {
                     Toast.makeText(getActivity(), "Please enter amount to recharge", Toast.LENGTH_SHORT).show();
                 else if (et_add_amount.getText().toString().trim().equals("00"))
                     Toast.makeText(getActivity(), "Please enter minimum amount Rs 1  to recharge", Toast.LENGTH_SHORT).show();
-                else if (et_add_amount.getText().toString().trim().equals("0"))
+                else if (et_add_amount.getText().toString().trim().equals("0") || et_add_amount.getText().toString().trim().equals("."))
                     Toast.makeText(getActivity(), "Please enter minimum amount Rs 1  to recharge", Toast.LENGTH_SHORT).show();
 
                 else if (payment_type.equals("")) {
@@ -623,6 +623,7 @@ public class RechargeNowFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
 
+            respCode = "";
             try {
                 remark = "Default";
                 OkHttpClient client1 = new OkHttpClient();
@@ -745,7 +746,7 @@ public class RechargeNowFragment extends Fragment {
             try {
                 rechargAmtPerMonth = Double.parseDouble(totalRchrgAmtPerMonth);
             } catch (Exception e) {
-
+                Toast.makeText(getActivity(), "Unable to get response from server", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -2,10 +2,13 @@ package com.prirerio.b2c.nlp_module.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,15 +53,22 @@ public class QrPaymentTest {
         return screen;
     }
 
-    /** Picks the first product (Petrol), enters the amount, taps Pay and says yes. */
-    static void pay(QR_Payment_Activity screen, String amount) throws Exception {
+    /** Picks the first product (Petrol), enters the amount, taps Pay and says yes; the sale runs. */
+    static void startPay(QR_Payment_Activity screen, String amount) throws Exception {
         screen.findViewById(R.id.fuel_type).performClick();
         RecyclerView products = QR_Payment_Activity.payment_dialog.findViewById(R.id.fueltype_recyclerview);
         StandIn.idleUntil(() -> products.getChildCount() > 0);
         products.findViewHolderForAdapterPosition(0).itemView.performClick();
         ((EditText) screen.findViewById(R.id.enter_amount_ediittext)).setText(amount);
         screen.findViewById(R.id.btn_pay).performClick();
+        ProgressDialog before = screen.progressDialog;
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        while (screen.progressDialog == before) shadowOf(Looper.getMainLooper()).runOneTask();
+    }
+
+    /** Pays as startPay does and waits for the sale's answer. */
+    static void pay(QR_Payment_Activity screen, String amount) throws Exception {
+        startPay(screen, amount);
         StandIn.idleUntil(() -> !screen.progressDialog.isShowing());
     }
 
@@ -88,6 +98,30 @@ public class QrPaymentTest {
         pay(again, "300");
         assertEquals("Insufficient card balance", ShadowToast.getTextOfLatestToast());
         assertEquals("\u20b9 500.00", ((TextView) again.findViewById(R.id.available_balance)).getText().toString());
+    }
+
+    @Test
+    public void aSaleRunsOnceAndALaterFailedOneSaysSo() throws Exception {
+        logIn("CU1000000032", "7001000000000320");
+        QR_Payment_Activity screen = open("1000.00");
+        startPay(screen, "300");
+        screen.progressDialog.onBackPressed();
+        assertTrue(screen.progressDialog.isShowing());
+        StandIn.idleUntil(() -> !screen.progressDialog.isShowing());
+        TextView balance = screen.findViewById(R.id.available_balance);
+        assertEquals("\u20b9 700.0", balance.getText().toString());
+        QR_Payment_Activity.payment_dialog.onBackPressed(); // stays on the screen to pay again
+
+        StandIn.network(false);
+        try {
+            pay(screen, "200");
+        } finally {
+            StandIn.network(true);
+        }
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals("\u20b9 700.0", balance.getText().toString());
+        pay(screen, "200");
+        assertEquals("\u20b9 500.0", balance.getText().toString());
     }
 
     @Test

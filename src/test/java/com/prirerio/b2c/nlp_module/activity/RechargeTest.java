@@ -100,6 +100,41 @@ public class RechargeTest {
     }
 
     @Test
+    public void aLonePointIsNoAmount() throws Exception {
+        logIn("CU1000000022", "9876500022");
+        recharge(".", R.id.hdfc_redio);
+        assertEquals("Please enter minimum amount Rs 1  to recharge", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).peekNextStartedActivityForResult());
+    }
+
+    @Test
+    public void rechargeWithoutTheServiceSaysSoAndOpensNoOldPage() throws Exception {
+        logIn("CU1000000022", "9876500022");
+        StandIn.network(false);
+        try {
+            recharge("250", R.id.billdesk_redio); // the month's total can't be had, on opening or on Recharge
+            StandIn.idleUntil(() -> true);
+            assertEquals("Unable to get response from server", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(screen).peekNextStartedActivityForResult());
+            StandIn.network(true);
+            screen.findViewById(R.id.btn_recharge).performClick();
+            StandIn.idleUntil(() -> true);
+            screen.findViewById(R.id.btn_recharge).performClick();
+            StandIn.idleUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+            shadowOf(screen).getNextStartedActivityForResult();
+
+            ShadowToast.reset();
+            StandIn.network(false);
+            screen.findViewById(R.id.btn_recharge).performClick();
+            StandIn.idleUntil(() -> true);
+            assertEquals("Unable to get response from server", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(screen).peekNextStartedActivityForResult());
+        } finally {
+            StandIn.network(true);
+        }
+    }
+
+    @Test
     public void netBankingPageAnswersUnpaid() throws Exception {
         logIn("CU1000000022", "9876500022");
         recharge("250", R.id.billdesk_redio);

@@ -219,8 +219,8 @@ public class DashboardTest {
         assertEquals(MainActivity.class.getName(), started());
     }
 
-    /** Scans the outlet's code with the scanner Home started, pays on PaymentConfirm; its toast. */
-    String payFromHome(int tile, int product, String amount) throws Exception {
+    /** Scans the outlet's code with the scanner Home started; PaymentConfirm for the product and amount. */
+    PaymentConfirm confirmFromHome(int tile, int product, String amount) throws Exception {
         in(R.id.myframe).getView().findViewById(tile).performClick();
         Intent scan = shadowOf(main).getNextStartedActivity();
         QrCodeActivity scanner = QrCodeActivityTest.scan(QrCodeActivityTest.OUTLET_QR,
@@ -228,7 +228,12 @@ public class DashboardTest {
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, QrCodeActivityTest.pay(scanner, product, amount));
         Intent confirm = shadowOf(main).getNextStartedActivity();
         assertEquals(PaymentConfirm.class.getName(), confirm.getComponent().getClassName());
-        PaymentConfirm payment = Robolectric.buildActivity(PaymentConfirm.class, confirm).setup().get();
+        return Robolectric.buildActivity(PaymentConfirm.class, confirm).setup().get();
+    }
+
+    /** Pays on the PaymentConfirm that confirmFromHome opens; its toast. */
+    String payFromHome(int tile, int product, String amount) throws Exception {
+        PaymentConfirm payment = confirmFromHome(tile, product, amount);
         ShadowToast.reset();
         payment.findViewById(R.id.btn_pay).performClick();
         StandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -249,6 +254,37 @@ public class DashboardTest {
                 .getTransactionHistory(new TransactionHistoryRequest("CU1000000043", "", "")).execute().body();
         assertEquals(2, sales.size());
         assertEquals("QR", sales.get(0).getPayMode());
+    }
+
+    @Test
+    public void aSaleRunsOnceAndALaterFailedOneSaysSo() throws Exception {
+        loggedIn("CU1000000044");
+        homeShows("1000.00");
+        PaymentConfirm payment = confirmFromHome(R.id.qrcode_layout, 1, "300");
+        payment.findViewById(R.id.btn_pay).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        wait.onBackPressed();
+        assertTrue(wait.isShowing());
+        StandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Transaction successful", ShadowToast.getTextOfLatestToast());
+        PaymentConfirm.payment_dialog.onBackPressed(); // stays on the screen to pay again
+
+        ShadowToast.reset();
+        StandIn.network(false);
+        try {
+            payment.findViewById(R.id.btn_pay).performClick();
+            StandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            StandIn.network(true);
+        }
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        payment.findViewById(R.id.btn_pay).performClick();
+        StandIn.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Transaction successful", ShadowToast.getTextOfLatestToast());
+        List<TransactionHistoryResponse> sales = ApiClient_NLP.getClient().create(ApiInterface.class)
+                .getTransactionHistory(new TransactionHistoryRequest("CU1000000044", "", "")).execute().body();
+        assertEquals(2, sales.size());
     }
 
     @Test
