@@ -63,9 +63,10 @@ class OffersAndTips {
         StandInServer.send(exchange, 200, "image/png", png.toByteArray());
     }
 
-    /** A copy of the item whose image name is the URL this server serves it at. */
+    /** A copy of the item whose image name is the URL this server serves it at (an item without one keeps ""). */
     static JsonObject withImageUrl(StandInServer server, JsonObject item, String key, String folder) {
         JsonObject copy = item.deepCopy();
+        if (item.get(key).getAsString().isEmpty()) return copy;
         copy.addProperty(key, server.url() + "images/" + folder + "/" + item.get(key).getAsString());
         return copy;
     }

@@ -1,6 +1,7 @@
 package com.prirerio.b2c;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +31,8 @@ public class BannerActivity extends AppCompatActivity {
         for (OfferArrayBean offer : offers) {
             View item = LayoutInflater.from(this).inflate(R.layout.banner_item, list, false);
             ((TextView) item.findViewById(R.id.banner_title)).setText(offer.getOfferTitle());
-            Picasso.with(this).load(offer.getOfferImage()).placeholder(R.drawable.placeholder)
+            // Picasso refuses an empty path, so an empty image is loaded as a missing one is.
+            Picasso.with(this).load(TextUtils.isEmpty(offer.getOfferImage()) ? null : offer.getOfferImage()).placeholder(R.drawable.placeholder)
                     .into((ImageView) item.findViewById(R.id.banner_image));
             list.addView(item);
         }

@@ -3,10 +3,12 @@ package com.prirerio.b2c;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,6 +19,8 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.prirerio.b2c.nlp_module.vehicle_module.Activity_FullscreenImage;
 import com.prirerio.b2c.nlp_module.vehicle_module.AddNewVehicle;
 import com.prirerio.b2c.nlp_module.vehicle_module.MyVehicles;
@@ -127,5 +131,39 @@ public class MyVehiclesTest {
         assertEquals(0, list.getAdapter().getItemCount());
         controller.pause().resume();
         StandIn.idleUntil(() -> "No vehicle added yet".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void twoVehiclesDeletedInQuickSuccession() throws Exception {
+        JsonArray vehicles = new JsonArray();
+        for (String model : new String[]{"City", "Amaze", "Jazz"}) {
+            JsonObject vehicle = StandIn.server.data.getAsJsonObject("userVehicles").getAsJsonArray("9000000001")
+                    .get(0).deepCopy().getAsJsonObject();
+            vehicle.addProperty("id", "9" + vehicles.size());
+            vehicle.addProperty("username", "9000000004");
+            vehicle.addProperty("vehicle_model", model);
+            vehicles.add(vehicle);
+        }
+        StandIn.server.data.getAsJsonObject("userVehicles").add("9000000004", vehicles);
+        showMyVehicles("9000000004");
+        StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        OtherServicesTest.idle();
+
+        for (int row = 0; row < 2; row++) { // both confirmed before the first answer
+            list.getChildAt(row).findViewById(R.id.iv_delete).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        StandIn.idleUntil(() -> vehicles.size() == 1 && list.getAdapter().getItemCount() == 1);
+        OtherServicesTest.idle();
+        assertEquals("Honda-Jazz", StandIn.text(list.getChildAt(0), R.id.tv_vehicle_model));
+    }
+
+    @Test
+    public void leavingBeforeTheListArrives() throws Exception {
+        showMyVehicles("9000000003");
+        Dialog wait = ShadowDialog.getLatestDialog(); // the list's progress
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame, new androidx.fragment.app.Fragment()).commitNow();
+        StandIn.idleUntil(() -> !wait.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

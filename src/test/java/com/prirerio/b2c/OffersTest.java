@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.prirerio.b2c.help_and_tips_module.ImageZoomView;
 import com.prirerio.b2c.offers_zone_module.OfferArrayBean;
 import com.prirerio.b2c.offers_zone_module.OfferDetail;
@@ -82,6 +83,43 @@ public class OffersTest {
             MainActivity main = StandIn.openDrawerEntry("Offer Zone");
             StandIn.idleUntil(() -> main.findViewById(R.id.tv_no_offers_available) != null
                     && main.findViewById(R.id.tv_no_offers_available).getVisibility() == View.VISIBLE);
+            assertEquals(0, ((RecyclerView) main.findViewById(R.id.offers_LV)).getChildCount());
+        } finally {
+            StandIn.server.data.add("offers", all);
+        }
+    }
+
+    /** Has the server offer only its first offer, with this field changed; returns the offers it had. */
+    static JsonArray offerOnly(String field, String value) {
+        JsonArray all = StandIn.server.data.getAsJsonArray("offers");
+        JsonObject offer = all.get(0).deepCopy().getAsJsonObject();
+        offer.addProperty(field, value);
+        JsonArray offers = new JsonArray();
+        offers.add(offer);
+        StandIn.server.data.add("offers", offers);
+        return all;
+    }
+
+    @Test
+    public void offerWithoutAnImageIsListedAndOpened() throws Exception {
+        JsonArray all = offerOnly("offer_image", "");
+        try {
+            MainActivity main = StandIn.openDrawerEntry("Offer Zone");
+            OfferDetail detail = StandIn.open(main, firstRow(main, R.id.offers_LV), OfferDetail.class);
+            assertEquals("Monsoon fuel saver", ((TextView) detail.findViewById(R.id.offer_title)).getText().toString());
+            detail.findViewById(R.id.offer_img).performClick();
+            Robolectric.buildActivity(ImageZoomView.class, shadowOf(detail).getNextStartedActivity()).setup();
+        } finally {
+            StandIn.server.data.add("offers", all);
+        }
+    }
+
+    @Test
+    public void offersErrorAnswerClosesTheProgress() throws Exception {
+        JsonArray all = offerOnly("offer_end", "31/12/2099"); // the server fails on this date
+        try {
+            MainActivity main = StandIn.openDrawerEntry("Offer Zone");
+            StandIn.idleUntil(() -> main.findViewById(R.id.offers_LV) != null);
             assertEquals(0, ((RecyclerView) main.findViewById(R.id.offers_LV)).getChildCount());
         } finally {
             StandIn.server.data.add("offers", all);

@@ -113,12 +113,30 @@ public class OtherServicesTest {
     }
 
     @Test
-    public void tyrePressuresOfTheChosenModel() throws Exception {
+    public void mileageRefusesAValueThatIsNoNumber() throws Exception {
+        share.setValue(SharedPreference.NLP_USER_ISLOGIN, "false");
+        OtherServicesMileageCalculator calc = Robolectric.setupActivity(OtherServicesMileageCalculator.class);
+        ((EditText) calc.findViewById(R.id.sp_initial_reading)).setText("12200");
+        ((EditText) calc.findViewById(R.id.sp_final_reading)).setText(".");
+        ((EditText) calc.findViewById(R.id.sp_fuel_consumption)).setText("20");
+        ((EditText) calc.findViewById(R.id.sp_cost_fuel)).setText("100");
+        calc.findViewById(R.id.ll_submit).performClick();
+        assertEquals("Please Enter Valid Values", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The tyre pressure screen with type 4 and brand Maruti chosen. */
+    OtherServicesTyrePressure tyrePressuresOfMaruti() throws Exception {
         OtherServicesTyrePressure screen = StandIn.open(main, main.findViewById(R.id.type_pressure_tv), OtherServicesTyrePressure.class);
         Spinner type = screen.findViewById(R.id.sp_type);
         StandIn.idleUntil(() -> type.getCount() == 3);
         choose(type, "4");
         choose(screen.findViewById(R.id.sp_brand), "Maruti");
+        return screen;
+    }
+
+    @Test
+    public void tyrePressuresOfTheChosenModel() throws Exception {
+        OtherServicesTyrePressure screen = tyrePressuresOfMaruti();
         RecyclerView list = screen.findViewById(R.id.rvPressure);
         assertEquals(2, list.getAdapter().getItemCount()); // Swift and Swift Dzire
         choose(screen.findViewById(R.id.sp_model), "Swift");
@@ -127,6 +145,23 @@ public class OtherServicesTest {
         assertEquals("Swift", text(row, R.id.tvModelName));
         assertEquals("33", text(row, R.id.tvAKH));
         assertEquals("36", text(row, R.id.tvPKH));
+    }
+
+    @Test
+    public void tyrePressuresAfterTheTypeIsChangedAndSearched() throws Exception {
+        OtherServicesTyrePressure screen = tyrePressuresOfMaruti();
+        choose(screen.findViewById(R.id.sp_type), "2");
+        Spinner model = screen.findViewById(R.id.sp_model);
+        assertEquals(1, model.getCount()); // only "Select Model" until a brand of this type is chosen
+        choose(model, "Swift");
+        choose(screen.findViewById(R.id.sp_brand), "Hero");
+        RecyclerView list = screen.findViewById(R.id.rvPressure);
+        assertEquals(2, list.getAdapter().getItemCount()); // Splendor and Passion
+
+        ((EditText) screen.findViewById(R.id.etBrands)).setText("pass");
+        StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        idle();
+        assertEquals("Passion", text(list.getChildAt(0), R.id.tvModelName));
     }
 
     OtherServicesRating openRating() throws Exception {
@@ -169,6 +204,38 @@ public class OtherServicesTest {
         StandIn.idleUntil(() -> true);
         assertEquals(sent, StandIn.server.data.getAsJsonArray("bpclRatings").size()); // nothing sent
         assertEquals("Quick and polite service", text(v, R.id.et_comment));
+    }
+
+    @Test
+    public void ratingAsksAgainForTheServiceAndTheStars() throws Exception {
+        View v = openRating().getView();
+        int sent = StandIn.server.data.getAsJsonArray("bpclRatings").size();
+        ((EditText) v.findViewById(R.id.et_phone_no)).setText("9876543210");
+        v.findViewById(R.id.tv_type).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("", text(v, R.id.tv_services));
+        v.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please enter all field.", ShadowToast.getTextOfLatestToast());
+
+        v.findViewById(R.id.tv_services).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        v.findViewById(R.id.btn_submit).performClick();
+        StandIn.idleUntil(() -> "Thank you for your rating".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray ratings = StandIn.server.data.getAsJsonArray("bpclRatings");
+        assertEquals(sent + 1, ratings.size());
+        assertEquals("Ease of use", ratings.get(sent).getAsJsonObject().get("title_id").getAsString());
+        assertEquals("Mobile app", ratings.get(sent).getAsJsonObject().get("category").getAsString());
+
+        // the same again, without stars this time
+        v.findViewById(R.id.tv_type).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        v.findViewById(R.id.tv_services).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ((EditText) v.findViewById(R.id.et_phone_no)).setText("9876543210");
+        v.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please enter all field.", ShadowToast.getTextOfLatestToast());
+        StandIn.idleUntil(() -> true);
+        assertEquals(sent + 1, ratings.size()); // nothing more sent
     }
 
     @Test

@@ -75,6 +75,21 @@ public class PushTest {
     }
 
     @Test
+    public void pushWithAnEmptyTitleAndTextIsListed() throws Exception {
+        String inner = new JSONObject().put("description", "").put("type", "cashback").put("image", "").toString();
+        String data = new JSONObject().put("message",
+                new JSONObject().put("title", "").put("message", inner).toString()).toString();
+        push(new Intent().putExtra("data", data).putExtra("from", "sender"));
+        assertEquals(1, share.getnotificationlist(SharedPreference.NOTIFICATION_LIST).size());
+
+        NotificationActivity shown = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView list = shown.findViewById(R.id.notification_list);
+        StandIn.idleUntil(() -> list.getChildCount() == 1);
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.description)).getText().toString());
+    }
+
+    @Test
     public void pushWithoutDataIsDropped() throws Exception {
         push(new Intent().putExtra("message", "{\"title\":\"HELLO\"}"));
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());

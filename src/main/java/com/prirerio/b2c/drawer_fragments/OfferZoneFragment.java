@@ -62,7 +62,7 @@ public class OfferZoneFragment extends Fragment {
             call.enqueue(new Callback<GetOffersResponse>() {
                 @Override
                 public void onResponse(Call<GetOffersResponse> call, Response<GetOffersResponse> response) {
-                    if (response != null) {
+                    if (response.body() != null) {
                         if (response.body().getStatus().equalsIgnoreCase("1")) {
                             offers = response.body().getOfferArray();
                             if (offers.size() > 0) {
@@ -77,10 +77,13 @@ public class OfferZoneFragment extends Fragment {
                             }
                             DialogUtility.pauseProgressDialog();
                         } else {
-                            Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null)
+                                Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             DialogUtility.pauseProgressDialog();
                         }
 
+                    } else {
+                        DialogUtility.pauseProgressDialog();
                     }
                 }
 

@@ -1,6 +1,7 @@
 package com.prirerio.b2c.help_and_tips_module;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,7 +35,8 @@ public class ImageZoomView extends AppCompatActivity {
         img_url=getIntent().getStringExtra("img_url");
 
 
-        Picasso.with(this).load(img_url).
+        // Picasso refuses an empty path, so an empty URL is loaded as a missing one is.
+        Picasso.with(this).load(TextUtils.isEmpty(img_url) ? null : img_url).
                 placeholder(R.drawable.progress_animation).
                 error(R.drawable.placeholder).
                 into(imgDisplay);

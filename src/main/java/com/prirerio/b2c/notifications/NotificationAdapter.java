@@ -1,5 +1,6 @@
 package com.prirerio.b2c.notifications;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,10 +69,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
 
         // The first letter is upper-cased and the rest lower-cased, so "ORDER READY" becomes
-        // "Order ready". Title and description must be non-null and at least one character long,
-        // because substring(0,1) throws on an empty string.
-        holder.title.setText(notification_list.get(position).getTitle().substring(0,1).toUpperCase()+notification_list.get(position).getTitle().substring(1).toLowerCase());
-        holder.description.setText(notification_list.get(position).getDescription().substring(0,1).toUpperCase()+notification_list.get(position).getDescription().substring(1).toLowerCase());
+        // "Order ready". A missing or empty title or description shows as empty.
+        holder.title.setText(TextUtils.isEmpty(notification_list.get(position).getTitle()) ? "" : notification_list.get(position).getTitle().substring(0,1).toUpperCase()+notification_list.get(position).getTitle().substring(1).toLowerCase());
+        holder.description.setText(TextUtils.isEmpty(notification_list.get(position).getDescription()) ? "" : notification_list.get(position).getDescription().substring(0,1).toUpperCase()+notification_list.get(position).getDescription().substring(1).toLowerCase());
         String image = notification_list.get(position).getImage();
         // A null image skips loading entirely. An empty string shows the user_pic drawable instead
         // of loading a URL.

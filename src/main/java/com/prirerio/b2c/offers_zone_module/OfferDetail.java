@@ -3,6 +3,7 @@ package com.prirerio.b2c.offers_zone_module;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -72,7 +73,8 @@ public class OfferDetail extends AppCompatActivity{
 
         offer_title.setText(title);
         offer_desc.setText(desc);
-        Picasso.with(this).load(image).placeholder(R.drawable.progress_animation).error(R.drawable.placeholder).into(offer_img);
+        // Picasso refuses an empty path, so an empty image is loaded as a missing one is.
+        Picasso.with(this).load(TextUtils.isEmpty(image) ? null : image).placeholder(R.drawable.progress_animation).error(R.drawable.placeholder).into(offer_img);
 
 
         // Null and empty both hide the button, so its click handler only ever parses a non-empty

@@ -2,6 +2,7 @@ package com.prirerio.b2c.offers_zone_module;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,8 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
 
         holder.tv_offer_title.setText(offerArrays.get(position).getOfferTitle());
         holder.tv_offer_subtitle.setText(offerArrays.get(position).getOfferDesc());
-        Picasso.with(context).load(offerArrays.get(position).getOfferImage()).placeholder(R.drawable.progress_animation).error(R.drawable.placeholder).into(holder.iv_offer);
+        // Picasso refuses an empty path, so an empty image is loaded as a missing one is.
+        Picasso.with(context).load(TextUtils.isEmpty(offerArrays.get(position).getOfferImage()) ? null : offerArrays.get(position).getOfferImage()).placeholder(R.drawable.progress_animation).error(R.drawable.placeholder).into(holder.iv_offer);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

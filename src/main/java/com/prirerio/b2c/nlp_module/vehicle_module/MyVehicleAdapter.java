@@ -205,6 +205,7 @@ public class MyVehicleAdapter extends RecyclerView.Adapter<MyVehicleAdapter.View
     private void deleteVehicleList(final int position) {
 
         NetworkUtility.checkInternetConn(context);
+        final UserVehicleArray vehicle = vehicle_list.get(position);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         Call<DeleteVehicle> call = apiInterface.deleteVehicleList(
                 vehicle_list.get(position).getId(),
@@ -217,9 +218,10 @@ public class MyVehicleAdapter extends RecyclerView.Adapter<MyVehicleAdapter.View
                 response.code();
 
                 // Any non-null body counts as success, and no status field is checked. The row is
-                // removed locally only after the server has replied.
+                // removed locally only after the server has replied, by the vehicle itself, since an
+                // earlier delete may have shifted its position.
                 if (response.body() != null) {
-                    vehicle_list.remove(position);
+                    vehicle_list.remove(vehicle);
                     // Rebinding every row resets each row's click listeners, so they capture the
                     // positions that hold after the removal.
                     notifyDataSetChanged();

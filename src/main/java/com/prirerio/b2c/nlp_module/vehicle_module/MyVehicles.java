@@ -98,7 +98,8 @@ public class MyVehicles extends Fragment {
 
                         } else {
 
-                            Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null)
+                                Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             DialogUtility.pauseProgressDialog();
 
                         }
@@ -113,7 +114,8 @@ public class MyVehicles extends Fragment {
                 @Override
                 public void onFailure(Call<GetUserVehicle> call, Throwable t) {
 
-                    Toast.makeText(getActivity(), "No Response", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), "No Response", Toast.LENGTH_SHORT).show();
                     DialogUtility.pauseProgressDialog();
                 }
             });

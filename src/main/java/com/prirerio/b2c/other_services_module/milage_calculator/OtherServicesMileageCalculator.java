@@ -194,15 +194,20 @@ public class OtherServicesMileageCalculator extends AppCompatActivity {
 	}
 	
 	/**
-	 * Double.parseDouble ignores surrounding whitespace but throws NumberFormatException on text
-	 * that is not a number, such as a lone ".".
+	 * Double.parseDouble ignores surrounding whitespace; text that is not a number, such as a lone
+	 * ".", is refused with a toast.
 	 */
 	private void calculate() {
 		
-		x=	Double.parseDouble(sp_final_reading.getText().toString());
-		y=	Double.parseDouble(sp_initial_reading.getText().toString());
-		w=	Double.parseDouble(sp_fuel_consumption.getText().toString());
-		c=	Double.parseDouble(sp_cost_fuel.getText().toString());
+		try {
+			x=	Double.parseDouble(sp_final_reading.getText().toString());
+			y=	Double.parseDouble(sp_initial_reading.getText().toString());
+			w=	Double.parseDouble(sp_fuel_consumption.getText().toString());
+			c=	Double.parseDouble(sp_cost_fuel.getText().toString());
+		} catch (NumberFormatException e) {
+			Toast.makeText(OtherServicesMileageCalculator.this, "Please Enter Valid Values", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// Equal readings are rejected too, so the distance is always positive. The fuel value is
 		// not checked; with 0 the double division gives Infinity rather than throwing.
 		if(x<=y){

@@ -200,9 +200,9 @@ public class OtherServicesRating extends Fragment implements View.OnClickListene
 
 	private void Send_Rating() {
 		if (NetworkUtility.checkInternetConn(getActivity())) {
-			// A type and a service must both be chosen; the picker fields stay empty until a
-			// dialog item is clicked.
-			if (tv_services.getText().toString().length() ==0 || tv_type.getText().toString().length() ==0) {
+			// A type, a service and a rating must all be chosen; the picker fields stay empty until
+			// a dialog item is clicked.
+			if (tv_services.getText().toString().length() ==0 || tv_type.getText().toString().length() ==0 || ratingBar.getRating() ==0) {
 				Toast.makeText(getActivity(), "Please enter all field.", Toast.LENGTH_SHORT).show();
 			}
 
@@ -356,6 +356,8 @@ public class OtherServicesRating extends Fragment implements View.OnClickListene
 				dialog.cancel();
 				title_type_selected= typeList[type];
 				tv_type.setText(title_type_selected);
+				// A service of the type chosen before no longer fits, so it must be picked again.
+				tv_services.setText("");
 				typeSelect = type;
 				RatingList.get(type).getTitleTypeId();
 				service_value=(ArrayList<TitleArray>) RatingList.get(type).getTitleArray();

@@ -211,9 +211,10 @@ public class OtherServicesTyrePressure extends AppCompatActivity {
 
                         TyrePressureAdapter brandadp = new TyrePressureAdapter(OtherServicesTyrePressure.this,"BRAND" ,
                                 sp_type.getSelectedItem().toString(),null,vehiclesModelList);
-                        // Setting a new adapter returns the brand spinner to its placeholder, so
-                        // brand and model must be picked again.
+                        // Setting new adapters returns the brand and model spinners to their
+                        // placeholders, so brand and model must be picked again.
                         sp_brand.setAdapter(brandadp);
+                        sp_model.setAdapter(new TyrePressureAdapter(OtherServicesTyrePressure.this,"MODEL" ,null,null,vehiclesModelList));
 
                         // The brand and model handlers read this field, so they depend on a type
                         // having been chosen first.

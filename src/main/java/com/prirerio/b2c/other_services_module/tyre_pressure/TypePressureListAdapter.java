@@ -73,9 +73,11 @@ public class TypePressureListAdapter extends RecyclerView.Adapter<TypePressureLi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Runs on a worker thread, so the shown list is only replaced in publishResults.
+                List<ModelArray_Bean> filtered;
                 // Empty text restores the full list.
                 if (charString.isEmpty()) {
-                    tyrePressureListFiltered = tyrePressureList;
+                    filtered = tyrePressureList;
                 } else {
                     List<ModelArray_Bean> filteredList = new ArrayList<>();
                     for (ModelArray_Bean row : tyrePressureList) {
@@ -86,11 +88,11 @@ public class TypePressureListAdapter extends RecyclerView.Adapter<TypePressureLi
                         }
                     }
 
-                    tyrePressureListFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = tyrePressureListFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
