@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -196,18 +197,17 @@ public class DisputeListActivity extends AppCompatActivity {
             call.enqueue(new Callback<List<DisputeListResponse>>() {
                 @Override
                 public void onResponse(Call<List<DisputeListResponse>> call, Response<List<DisputeListResponse>> response) {
-                    if (response != null) {
+                    if (response.body() != null) {
                         try {
                             // This empties the list the current adapter still holds, then the
                             // field is pointed at the response body.
                             list_disputes.clear();
                             list_disputes = response.body();
                             // The last entry of the response is dropped
-                            list_disputes.remove(list_disputes.get(list_disputes.size() - 1));
+                            if (list_disputes.size() > 0) {
+                                list_disputes.remove(list_disputes.get(list_disputes.size() - 1));
+                            }
 
-                            // With an empty body, the get(size() - 1) above becomes get(-1) and
-                            // throws. The catch only hides the progress dialog, and this line is
-                            // skipped.
                             showList();
 
                             DialogUtility.pauseProgressDialog();
@@ -217,6 +217,8 @@ public class DisputeListActivity extends AppCompatActivity {
                             DialogUtility.pauseProgressDialog();
 
                         }
+                    } else {
+                        DialogUtility.pauseProgressDialog();
                     }
                 }
 
@@ -327,7 +329,7 @@ public class DisputeListActivity extends AppCompatActivity {
         String date_to_return = null;
         try {
             Date date = new SimpleDateFormat("dd-MM-yyyy").parse(date_new);
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
             date_to_return = sdf.format(date);
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,6 +36,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -185,7 +186,7 @@ public class MyTransactionsActivity extends Fragment {
 
                         Log.d("transaction_history", "hist req " + String.valueOf(response.body()));
 
-                        if (response != null) {
+                        if (response.body() != null) {
                             list_transaction_history = response.body();
 
                             Collections.sort(list_transaction_history, new Comparator<TransactionHistoryResponse>() {
@@ -197,12 +198,12 @@ public class MyTransactionsActivity extends Fragment {
 
                             Log.d("transaction_history11", "list size : " + list_transaction_history.size());
 
-                            if (list_transaction_history.get(0).getMessage() != null) {
+                            if (!list_transaction_history.isEmpty() && list_transaction_history.get(0).getMessage() != null) {
                                 tv_no_history.setVisibility(View.VISIBLE);
                                 rv_transaction_list.setVisibility(View.GONE);
                                 showdialog(response.body().get(0).getMessage());
 
-                            } else if (list_transaction_history.get(0).getMessage() == null) {
+                            } else if (list_transaction_history.isEmpty() || list_transaction_history.get(0).getMessage() == null) {
                                 for (int i = 0; i < list_transaction_history.size(); i++) {
                                     if (list_transaction_history.get(i).getTranId() == null) {
                                         list_transaction_history.remove(i);
@@ -216,6 +217,8 @@ public class MyTransactionsActivity extends Fragment {
                             }
                             DialogUtility.pauseProgressDialog();
 
+                        } else {
+                            DialogUtility.pauseProgressDialog();
                         }
                     } catch (Exception e) {
 
@@ -233,6 +236,7 @@ public class MyTransactionsActivity extends Fragment {
             });
         } else {
             Toast.makeText(getActivity(), getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -257,7 +261,7 @@ public class MyTransactionsActivity extends Fragment {
             String input = date_new;
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
             Date date = sdf.parse(input);
-            sdf = new SimpleDateFormat("dd-MMM-yyyy");
+            sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
             input = sdf.format(date);
             crnt_date = input;
         } catch (Exception exception) {

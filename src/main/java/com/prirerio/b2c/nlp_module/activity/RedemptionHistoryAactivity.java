@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -53,8 +54,8 @@ public class RedemptionHistoryAactivity extends Fragment {
     Toolbar toolbar;
     ApiInterface apiInterface;
     /**
-     * Replaced by the response body on each successful fetch; showList builds a new adapter from
-     * it.
+     * Replaced by the response body on each fetch that returns one; showList builds a new adapter
+     * from it.
      */
     public List<RedemptionHistoryResponse> list_redemption_history = new ArrayList<>();
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -200,7 +201,7 @@ public class RedemptionHistoryAactivity extends Fragment {
                 @Override
                 public void onResponse(Call<List<RedemptionHistoryResponse>> call, Response<List<RedemptionHistoryResponse>> response) {
 
-                    if (response != null) {
+                    if (response.body() != null) {
                         try {
                             list_redemption_history = response.body();
                             // Rows carrying an error message are dropped in place. If every row
@@ -220,6 +221,8 @@ public class RedemptionHistoryAactivity extends Fragment {
                             e.printStackTrace();
                             DialogUtility.pauseProgressDialog();
                         }
+                    } else {
+                        DialogUtility.pauseProgressDialog();
                     }
                 }
 
@@ -236,8 +239,8 @@ public class RedemptionHistoryAactivity extends Fragment {
 
 
     /**
-     * Turns picker text such as "5-3-yyyy" into "05-Mar-yyyy"; the month name follows the default
-     * locale. Returns null when the text fails to parse, including empty text.
+     * Turns picker text such as "5-3-yyyy" into "05-Mar-yyyy"; the month name is in English whatever
+     * the device's language. Returns null when the text fails to parse, including empty text.
      */
     public String formatDate(String date_new) {
         String formattedDate = null;
@@ -245,7 +248,7 @@ public class RedemptionHistoryAactivity extends Fragment {
             String inputPattern = "dd-MM-yyyy";
             String outputPattern = "dd-MMM-yyyy";
             SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
-            SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
+            SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, Locale.ENGLISH);
             Date date = inputFormat.parse(date_new);
             formattedDate = outputFormat.format(date);
         } catch (Exception e) {

@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One row per past transaction. Every field that is null is shown as "NA".
+ * One row per past transaction. Every field that is null is shown as "NA", and so is an amount
+ * that is not a number.
  */
 public class OldTransactionHistoryAdapter extends RecyclerView.Adapter<OldTransactionHistoryAdapter.ViewInfoHolder>  {
 
@@ -60,17 +61,20 @@ public class OldTransactionHistoryAdapter extends RecyclerView.Adapter<OldTransa
             holder.tv_trnReqType.setText("NA");
         }
         if (transction_list.get(position).getTrnAmt() != null) {
-            // Non-null amount text must parse as a number. Double.parseDouble throws
-            // NumberFormatException otherwise, and nothing here catches it.
-            double amount = Double.parseDouble(transction_list.get(position).getTrnAmt());
-            // Only positive amounts are divided by 100: "2500" shows as 25.0. Zero and negative
-            // values pass through undivided, so "-300" shows as -300.0.
-            if (amount>0){
-                amount = amount/100;
+            try {
+                // Amount text that does not parse as a number, such as an empty string, shows "NA".
+                double amount = Double.parseDouble(transction_list.get(position).getTrnAmt());
+                // Only positive amounts are divided by 100: "2500" shows as 25.0. Zero and negative
+                // values pass through undivided, so "-300" shows as -300.0.
+                if (amount>0){
+                    amount = amount/100;
+                }
+                // The text comes from Double's string form. Whole values keep a trailing ".0", and
+                // values of ten million or more switch to exponent form, e.g. "1.0E7".
+                holder.tv_trnAmt.setText(""+amount);
+            } catch (NumberFormatException e) {
+                holder.tv_trnAmt.setText("NA");
             }
-            // The text comes from Double's string form. Whole values keep a trailing ".0", and
-            // values of ten million or more switch to exponent form, e.g. "1.0E7".
-            holder.tv_trnAmt.setText(""+amount);
         }else {
             holder.tv_trnAmt.setText("NA");
         }

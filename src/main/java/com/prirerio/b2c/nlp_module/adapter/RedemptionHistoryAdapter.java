@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * Binds one redemption record per row. Each field shows "NA" only when its value is exactly the
- * empty string. A null field fails that check and goes straight to setText.
+ * empty string. A null field fails that check and goes straight to setText, except the amount,
+ * which shows "NA" when null or not a number.
  */
 public class RedemptionHistoryAdapter extends RecyclerView.Adapter<RedemptionHistoryAdapter.ViewInfoHolder>
 {
@@ -103,23 +104,27 @@ public class RedemptionHistoryAdapter extends RecyclerView.Adapter<RedemptionHis
             holder.tv_id.setText(redemption_list.get(i).getId());
         }
         //Transaction Amount
-        if ("".equals(redemption_list.get(i).getTransactionAmount()))
+        if (redemption_list.get(i).getTransactionAmount() == null || "".equals(redemption_list.get(i).getTransactionAmount()))
         {
             holder.tv_tranaction_amount.setText("NA");
         }
         else
         {
-            // positive amounts arrive in paise
-            double x = Double.parseDouble(redemption_list.get(i).getTransactionAmount());
-            // Worked example: "12550" shows 125.5. Zero and negative values are shown undivided,
-            // so "-300" shows -300.0. The text must parse as a double; something like "12,550"
-            // throws NumberFormatException during binding.
-            if (x>0) {
-                x = x / 100;
+            try {
+                // positive amounts arrive in paise
+                double x = Double.parseDouble(redemption_list.get(i).getTransactionAmount());
+                // Worked example: "12550" shows 125.5. Zero and negative values are shown undivided,
+                // so "-300" shows -300.0. Text that does not parse as a double, such as "12,550",
+                // shows "NA".
+                if (x>0) {
+                    x = x / 100;
+                }
+                // Concatenation uses Double.toString. 125.5 shows as "125.5", not "125.50", and values
+                // of 10,000,000 and above switch to exponent form such as "1.0E7".
+                holder.tv_tranaction_amount.setText(x + "");
+            } catch (NumberFormatException e) {
+                holder.tv_tranaction_amount.setText("NA");
             }
-            // Concatenation uses Double.toString. 125.5 shows as "125.5", not "125.50", and values
-            // of 10,000,000 and above switch to exponent form such as "1.0E7".
-            holder.tv_tranaction_amount.setText(x + "");
         }
         //Ro Name
         if ("".equals(redemption_list.get(i).getRoName()))

@@ -18,7 +18,8 @@ import java.util.List;
 
 /**
  * Binds one transaction per row. Each field falls back to "NA" only when it is null. An empty
- * string passes through and is shown as an empty field.
+ * string passes through and is shown as an empty field, except the amount, which shows "NA" when
+ * it is not a number.
  */
 public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionHistoryAdapter.ViewInfoHolder> {
     public List<TransactionHistoryResponse> newlist = new ArrayList<TransactionHistoryResponse>();
@@ -60,17 +61,20 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         }
         //trnAmt
         if (transction_list.get(i).getTrnAmt() != null) {
-            // positive amounts arrive in paise
-            double x = Double.parseDouble(transction_list.get(i).getTrnAmt());
-            // Worked example: "12550" shows 125.5. "0" and "-300" show 0.0 and -300.0, undivided.
-            // An empty or non-numeric amount passes the null check and makes parseDouble throw
-            // NumberFormatException.
-            if (x>0) {
-                x = x / 100;
+            try {
+                // positive amounts arrive in paise
+                double x = Double.parseDouble(transction_list.get(i).getTrnAmt());
+                // Worked example: "12550" shows 125.5. "0" and "-300" show 0.0 and -300.0, undivided.
+                // An empty or non-numeric amount shows "NA".
+                if (x>0) {
+                    x = x / 100;
+                }
+                // Uses Double.toString formatting: there are no fixed two decimals, and values of
+                // 10,000,000 and above appear in exponent form.
+                holder.tv_trnAmt.setText(x + "");
+            } catch (NumberFormatException e) {
+                holder.tv_trnAmt.setText("NA");
             }
-            // Uses Double.toString formatting: there are no fixed two decimals, and values of
-            // 10,000,000 and above appear in exponent form.
-            holder.tv_trnAmt.setText(x + "");
         } else {
             holder.tv_trnAmt.setText("NA");
         }

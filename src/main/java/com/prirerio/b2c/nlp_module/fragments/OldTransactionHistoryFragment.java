@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -56,8 +57,8 @@ public class OldTransactionHistoryFragment extends Fragment {
 
     private int mYear, mMonth, mDay;
     /**
-     * Replaced by each response body. showList() reads it, so it holds the result of the last
-     * fetch until the next one finishes.
+     * Replaced by each response body; an error reply without one leaves it as it was. showList()
+     * reads it, so it holds the result of the last fetch until the next one finishes.
      */
     public List<OldTransactionHistoryResponse> list_transaction_history = new ArrayList<>();
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -172,7 +173,7 @@ public class OldTransactionHistoryFragment extends Fragment {
         String formattedToDate = formatDate(toDateText);
         if (NetworkUtility.checkInternetConn(getActivity())) {
             // The progress dialog is shown as not cancelable, so it must be dismissed on every
-            // path. The failure callback, the catch and the non-null branch all call
+            // path. The failure callback, the catch and both branches on the body call
             // pauseProgressDialog().
             DialogUtility.showProgressDialog(getActivity(), false, "Please wait...");
             Call<List<OldTransactionHistoryResponse>> transactionHistory = apiInterface.getOldTransactionHistory(new OldTransactionHistoryRequest(loginID, formattedFromDate, formattedToDate));
@@ -184,17 +185,17 @@ public class OldTransactionHistoryFragment extends Fragment {
                         // Runs before the new body is stored. The spinner stops and the previous
                         // list is drawn, then the branches below redraw from the new data.
                         onItemsLoadComplete();
-                        if (response != null) {
+                        if (response.body() != null) {
                             list_transaction_history = response.body();
                             // A message on the first element means the server sent a notice
                             // instead of records. The message goes in a dialog and the
                             // empty-history view is shown.
-                            if (list_transaction_history.get(0).getMessage() != null) {
+                            if (!list_transaction_history.isEmpty() && list_transaction_history.get(0).getMessage() != null) {
                                 tv_no_history.setVisibility(View.VISIBLE);
                                 rv_transaction_list.setVisibility(View.GONE);
                                 showdialog(response.body().get(0).getMessage());
                             } else {
-                                if (list_transaction_history.get(0).getMessage() == null) {
+                                if (list_transaction_history.isEmpty() || list_transaction_history.get(0).getMessage() == null) {
                                     for (int i = 0; i < list_transaction_history.size(); i++) {
                                         if (list_transaction_history.get(i).getTranId() == null) {
                                             list_transaction_history.remove(i);
@@ -209,6 +210,8 @@ public class OldTransactionHistoryFragment extends Fragment {
 
                             }
                             DialogUtility.pauseProgressDialog();
+                        } else {
+                            DialogUtility.pauseProgressDialog();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -220,6 +223,7 @@ public class OldTransactionHistoryFragment extends Fragment {
                 @Override
                 public void onFailure(Call<List<OldTransactionHistoryResponse>> call, Throwable t) {
                     Log.e("ContentValues", t.toString());
+                    mSwipeRefreshLayout.setRefreshing(false);
                     DialogUtility.pauseProgressDialog();
 
                 }
@@ -227,13 +231,13 @@ public class OldTransactionHistoryFragment extends Fragment {
 
         } else {
             Toast.makeText(getActivity(), getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
-
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
     /**
      * Turns "dd-MM-yyyy" text into "dd-MMM-yyyy", e.g. day 7, month 3 gives "07-" plus that
-     * month's short name. The name comes from the default locale because no Locale is passed.
+     * month's short name, in English whatever the device's language.
      * Returns null if parsing fails.
      */
     public String formatDate(String date_new) {
@@ -241,7 +245,7 @@ public class OldTransactionHistoryFragment extends Fragment {
         String finalString = null;
         try {
             Date date = new SimpleDateFormat("dd-MM-yyyy").parse(date_new);
-            finalString = new SimpleDateFormat("dd-MMM-yyyy").format(date);
+            finalString = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(date);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -195,12 +196,15 @@ public class RechargeHistoryFragment extends Fragment {
                 @Override
                 public void onResponse(Call<List<RechargeHistoryData>> call, Response<List<RechargeHistoryData>> response) {
                     try {
-                        if (response != null) {
+                        if (response.body() != null) {
                             // The new body replaces the whole list. An exception from showList is
                             // caught below, and the progress dialog is still closed there.
                             list_recharge_history = response.body();
                             showList();
                             DialogUtility.pauseProgressDialog();
+                        } else {
+                            DialogUtility.pauseProgressDialog();
+                            Toast.makeText(getActivity(), getResources().getString(R.string.error_occured), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -211,6 +215,7 @@ public class RechargeHistoryFragment extends Fragment {
                 @Override
                 public void onFailure(Call<List<RechargeHistoryData>> call, Throwable t) {
                     DialogUtility.pauseProgressDialog();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.error_occured), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -220,14 +225,14 @@ public class RechargeHistoryFragment extends Fragment {
 
     /**
      * Converts "dd-MM-yyyy" text to "dd-MMM-yyyy", e.g. "5-3-" plus year becomes "05-Mar-" plus
-     * year. The month abbreviation follows the device's default locale. Returns null when the text
-     * cannot be parsed, such as an empty field.
+     * year. The month abbreviation is in English whatever the device's language. Returns null when
+     * the text cannot be parsed, such as an empty field.
      */
     public String formatDate(String date_new) {
         String output_date = null;
         try {
             Date date = new SimpleDateFormat("dd-MM-yyyy").parse(date_new);
-            output_date = new SimpleDateFormat("dd-MMM-yyyy").format(date);
+            output_date = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(date);
 
         } catch (Exception e) {
             e.printStackTrace();

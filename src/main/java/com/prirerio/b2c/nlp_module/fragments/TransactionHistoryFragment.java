@@ -35,6 +35,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -196,7 +197,7 @@ public class TransactionHistoryFragment extends Fragment {
                     try {
                         onItemsLoadComplete();
                         Log.d("transaction_history11", "hist req " + String.valueOf(response.body()));
-                        if (response != null) {
+                        if (response.body() != null) {
                             list_transaction_history = response.body();
 
                             // The comparison runs rhs against lhs, so entries with the larger
@@ -211,14 +212,14 @@ public class TransactionHistoryFragment extends Fragment {
                             // After sorting, a non-null message on the first entry means the reply
                             // is a notice rather than records. The list is hidden and the notice
                             // is shown in a dialog.
-                            if ((list_transaction_history.get(0).getMessage()) != null) {
+                            if (!list_transaction_history.isEmpty() && (list_transaction_history.get(0).getMessage()) != null) {
                                 tv_no_history.setVisibility(View.VISIBLE);
                                 rv_transaction_list.setVisibility(View.GONE);
                                 String item_mmsg = response.body().get(0).getMessage();
                                 showdialog(item_mmsg);
 
 
-                            } else if (list_transaction_history.get(0).getMessage() == null) {
+                            } else if (list_transaction_history.isEmpty() || list_transaction_history.get(0).getMessage() == null) {
 
                                 // Entries without a transaction id are dropped before display. For
                                 // example, [A, no id, no id, B] becomes [A, B].
@@ -233,8 +234,8 @@ public class TransactionHistoryFragment extends Fragment {
                             } else {
                                 Toast.makeText(getActivity(), getResources().getString(R.string.error_occured), Toast.LENGTH_SHORT).show();
                             }
-                            // An empty body makes get(0) throw. The catch below still closes the
-                            // progress dialog.
+                            DialogUtility.pauseProgressDialog();
+                        } else {
                             DialogUtility.pauseProgressDialog();
                         }
                     } catch (Exception ex) {
@@ -254,6 +255,7 @@ public class TransactionHistoryFragment extends Fragment {
             });
         } else {
             Toast.makeText(getActivity(), getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -261,7 +263,7 @@ public class TransactionHistoryFragment extends Fragment {
         String output_date = null;
         try {
             Date date = new SimpleDateFormat("dd-MM-yyyy").parse(date_new);
-            output_date = new SimpleDateFormat("dd-MMM-yyyy").format(date);
+            output_date = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(date);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,14 @@ public class QueriesTest {
         assertEquals(message.substring(message.indexOf("TKT")), row(list, 0, R.id.tv_ticketno));
         assertEquals("General", row(list, 0, R.id.tv_quert_type));
         assertEquals("Open", row(list, 0, R.id.tv_status));
+    }
+
+    /** In another language the dates still go to the service in the form it reads. */
+    @Test
+    @Config(qualifiers = "hi")
+    public void disputesUnderAnotherLanguage() throws Exception {
+        logIn("CU1000000022", "9876500022");
+        raisedQueryAppearsInDisputes();
     }
 
     @Test

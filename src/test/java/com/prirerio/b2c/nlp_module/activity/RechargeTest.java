@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -86,6 +87,17 @@ public class RechargeTest {
         recharge("300", R.id.hdfc_redio);
         gatewayAnswers(false);
         assertEquals("Transaction Aborted by User", ShadowToast.getTextOfLatestToast());
+        View root = history();
+        StandIn.idleUntil(() -> root.findViewById(R.id.tv_no_history).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, root.findViewById(R.id.rv_recharge_list).getVisibility());
+    }
+
+    /** In another language the dates still go to the service in the form it reads. */
+    @Test
+    @Config(qualifiers = "hi")
+    public void historyUnderAnotherLanguage() throws Exception {
+        logIn("CU1000000020", "9876500020");
+        screen = Robolectric.buildActivity(OnlineRecharge_Activity.class).setup().get();
         View root = history();
         StandIn.idleUntil(() -> root.findViewById(R.id.tv_no_history).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, root.findViewById(R.id.rv_recharge_list).getVisibility());

@@ -1,16 +1,20 @@
 package com.prirerio.b2c.nlp_module.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.prirerio.b2c.MainActivity;
 import com.prirerio.b2c.R;
@@ -24,8 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsTest {
@@ -70,6 +78,15 @@ public class TransactionsTest {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
+    /** Refreshes the list as a user's pull does at its end: the spinner shows and the app's listener runs. */
+    static void pullDown(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     View showTransactions() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment tab = new MyTransactionsActivity();
@@ -112,10 +129,56 @@ public class TransactionsTest {
     }
 
     @Test
-    public void redemptionHistory() throws Exception {
+    public void refreshOfflineSaysSoAndStopsTheSpinner() throws Exception {
+        View root = showTransactions();
+        View older = root.findViewById(R.id.old_transactions);
+        pickDates(root, new int[]{2024, 3, 1}, new int[]{2024, 3, 20});
+        listed(root, R.id.rv_transaction_list);
+        pickDates(older, new int[]{2019, 1, 1}, new int[]{2019, 12, 31});
+        listed(older, R.id.rv_transaction_list);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (View list : new View[]{root, older}) {
+            SwipeRefreshLayout swipe = list.findViewById(R.id.swipeRefreshLayout);
+            ShadowToast.reset();
+            pullDown(swipe);
+            assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+            assertFalse(swipe.isRefreshing());
+        }
+    }
+
+    @Test
+    public void amountThatIsNoNumberShowsNA() throws Exception {
+        View root = showTransactions();
+        pickDates(root, new int[]{2024, 5, 1}, new int[]{2024, 5, 31});
+        assertEquals("NA", row(listed(root, R.id.rv_transaction_list), 0, R.id.tv_trnAmt));
+        View older = root.findViewById(R.id.old_transactions);
+        pickDates(older, new int[]{2018, 6, 1}, new int[]{2018, 6, 30});
+        assertEquals("NA", row(listed(older, R.id.rv_transaction_list), 0, R.id.tv_trnAmt));
+        View redemptions = showRedemptions();
+        pickDates(redemptions, new int[]{2024, 5, 1}, new int[]{2024, 5, 31});
+        RecyclerView list = listed(redemptions, R.id.rv_redemption_list);
+        assertEquals("RD2024051203", row(list, 0, R.id.tv_trasactionId));
+        assertEquals("NA", row(list, 0, R.id.tv_tranaction_amount));
+    }
+
+    /** In another language the dates still go to the service in the form it reads. */
+    @Test
+    @Config(qualifiers = "hi")
+    public void historiesUnderAnotherLanguage() throws Exception {
+        listsTransactionsBetweenDatesNewestFirst();
+        olderTransactionsInTheSameTab();
+        redemptionHistory();
+    }
+
+    View showRedemptions() {
         RedeemptionActivity screen = Robolectric.buildActivity(RedeemptionActivity.class).setup().get();
         shadowOf(screen.getMainLooper()).idle();
-        View root = screen.findViewById(R.id.redemption_frame);
+        return screen.findViewById(R.id.redemption_frame);
+    }
+
+    @Test
+    public void redemptionHistory() throws Exception {
+        View root = showRedemptions();
         pickDates(root, new int[]{2024, 4, 1}, new int[]{2024, 4, 30});
         RecyclerView list = listed(root, R.id.rv_redemption_list);
         assertEquals(2, list.getAdapter().getItemCount());
