@@ -32,7 +32,7 @@ import standin.StandInServer;
 
 /** What the app tests share: the stand-in server, started once unless the run points at a running one. */
 public final class StandIn {
-    static StandInServer server;
+    public static StandInServer server;
 
     /** Starts the stand-in in-process (unless api.base.url is set) and forgets the last test's preferences. */
     public static void setUp() throws IOException {

@@ -325,7 +325,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 		});
 
 		try {
-			// Places-only client, auto-managed by the activity; onPause stops the auto-management.
+			// Places-only client, auto-managed by the activity; onDestroyView stops the auto-management.
 			GoogleApiClient = new GoogleApiClient.Builder(getActivity())
 					.addApi(Places.GEO_DATA_API)
 					.enableAutoManage(getActivity(),GOOGLE_API_CLIENT_ID,
@@ -428,7 +428,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 						cityArray.clear();
 						strCities.clear();
 						strCities.add("Select City");
-						cityArray = stateCityArray.get(position - 1).getCityArray();
+						cityArray = new ArrayList<>(stateCityArray.get(position - 1).getCityArray());
 						for(int i=0;i<cityArray.size();i++){
 							String strCityName = cityArray.get(i).getCityName();
 							strCities.add(strCityName);
@@ -470,7 +470,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 		call.enqueue(new Callback<GetStateCityRoResponse>() {
 			@Override
 			public void onResponse(Call<GetStateCityRoResponse> call, Response<GetStateCityRoResponse> response) {
-				if(response!=null){
+				if(response!=null && response.body()!=null){
 					List<RoDetail> roListByStateCity=response.body().getRoDetails();
 					if(roListByStateCity.size() > 0){
 						is_Search_Functionality=true;
@@ -509,6 +509,9 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 						progressBar.setIndeterminate(false);
 						progressBar.setVisibility(View.GONE);
 					}
+				}else{
+					progressBar.setIndeterminate(false);
+					progressBar.setVisibility(View.GONE);
 				}
 			}
 			@Override
@@ -571,6 +574,8 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 		WizardPagerAdapter adapter = new WizardPagerAdapter(getActivity());
 		viewPager.setOffscreenPageLimit(3);
 		viewPager.setAdapter(adapter);
+		// The pager was laid out before it had an adapter; setAdapter alone then lays out no page.
+		viewPager.requestLayout();
 
 		expand(edit_pick_up_location, btn_cancel_pick_up_location);
 		collapse(edit_drop_location, btn_cancel_drop_up_location);
@@ -1833,6 +1838,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 			  strRoDetailsLists=roDetails;
 		  }
 		  boolean isOutletFound = false;
+		  boolean isPriceShown = false;
 
 		 for(int i = 0; i<roDetails.size(); i++) {
 			 if(!status.equals("selected_outlet")) {
@@ -1913,9 +1919,9 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 					 // back to open the details.
 					 mCurrLocationMarker.setTag(i);
 					 markerlist.add(mCurrLocationMarker);
-					 // The map keeps a single marker click listener, so each pass replaces the
-					 // previous one. The branch taken for the last drawn outlet decides what a tap
-					 // on any marker does.
+					 // The map keeps a single marker click listener. Once an outlet with prices is
+					 // drawn in this pass, a tap on any marker opens that marker's outlet.
+					 isPriceShown = true;
 					 mMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
 						 @Override
 						 public boolean onMarkerClick(Marker marker) {
@@ -1936,8 +1942,9 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 						 }
 					 });
 				 }
-				 // isPriceAvailable is a field, so after the loop it reflects the last outlet that
-				 // had product data. The cheapest filter and the fuel-type toasts read it.
+				 // isPriceAvailable is a field; after the loop it is true when an outlet with prices
+				 // was drawn, else it reflects the last outlet that had product data. The cheapest
+				 // filter and the fuel-type toasts read it.
 				 if(!isPriceAvailable){
 					 MarkerOptions markerOptions = new MarkerOptions()
 							 .icon(BitmapDescriptorFactory.fromBitmap(bmp));
@@ -1946,6 +1953,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 					 mCurrLocationMarker = mMap.addMarker(markerOptions);
 					 mCurrLocationMarker.setTag(i);
 					 markerlist.add(mCurrLocationMarker);
+					 if(!isPriceShown)
 					 mMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
 						 @Override
 						 public boolean onMarkerClick(Marker marker) {
@@ -1980,6 +1988,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 				 e.printStackTrace();
 			 }
 		 }
+		if(isPriceShown) isPriceAvailable=true;
 		// Also reached for an empty list.
 		if(!isOutletFound) {
 			try {
@@ -2269,11 +2278,13 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 		p3.setMargins(16, 0, 16, 0);
 		p3.gravity = Gravity.RIGHT|Gravity.CENTER_VERTICAL;
 		v2.setLayoutParams(p3);
+		v.measure(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+		final int targetHeight = v.getMeasuredHeight();
 
 		Animation a = new Animation() {
 			@Override
 			protected void applyTransformation(float interpolatedTime, Transformation t) {
-				v.getLayoutParams().height = (v.getMeasuredHeight()) - 80;
+				v.getLayoutParams().height = targetHeight - 80;
 				v.setPadding(16, 15, 5, 15);
 				v.setBackgroundColor(v.getResources().getColor(R.color.search_light));
 				v.setTextSize(12);
@@ -2659,11 +2670,11 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 	}
 	/**
 	 * enableAutoManage in onCreateView registers the Places client with the activity under
-	 * GOOGLE_API_CLIENT_ID. Stopping auto-management here lets a recreated view register the same
-	 * id again.
+	 * GOOGLE_API_CLIENT_ID, which connects it while the activity is started. Stopping
+	 * auto-management with the view lets a recreated view register the same id again.
 	 */
-	public void onPause() {
-		super.onPause();
+	public void onDestroyView() {
+		super.onDestroyView();
 		try {
 			if (GoogleApiClient != null) {
 				GoogleApiClient.stopAutoManage(getActivity());
@@ -2868,8 +2879,8 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 
 		@Override
 		protected void onPostExecute(List<List<HashMap<String, String>>> result) {
-			// It is null when parsing failed.
-			drawedPathResult = result;
+			// result is null when download or parsing failed; the kept route is then empty.
+			drawedPathResult = result != null ? result : new ArrayList<List<HashMap<String, String>>>();
 			// This text matches neither the source nor the destination pin text, so the default
 			// pin icon is used.
 			drawCurrentLocationMarker(new LatLng(srcLat, srcLong),"You are here.", "You are here.");
@@ -3005,7 +3016,9 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 			call.enqueue(new Callback<SendRoFeedbackRatingResponse>() {
 				@Override
 				public void onResponse(Call<SendRoFeedbackRatingResponse> call, Response<SendRoFeedbackRatingResponse> response) {
-					if (response.body().getStatus().equalsIgnoreCase("1")) {
+					if (response.body() == null) {
+						Toast.makeText(getActivity(), "No Response", Toast.LENGTH_SHORT).show();
+					} else if (response.body().getStatus().equalsIgnoreCase("1")) {
 						Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
 						// 86,400,000 ms is 24 hours. This is the earliest time roFeedBackRating
 						// lets the next submission through.
@@ -3058,7 +3071,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 				@Override
 				public void onResponse(Call<GetOffersResponse> call, Response<GetOffersResponse> response) {
 
-					if (response != null && response.body().getStatus().equalsIgnoreCase("1")) {
+					if (response != null && response.body() != null && response.body().getStatus().equalsIgnoreCase("1")) {
 						offers = response.body().getOfferArray();
 						if (offers != null && offers.size() > 0 && Const.IS_IN_APP_FIRST_TIME.equalsIgnoreCase("true")) {
 							Intent bannerIntent=new Intent(getActivity(),BannerActivity.class);

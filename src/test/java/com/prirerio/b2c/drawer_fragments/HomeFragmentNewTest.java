@@ -10,16 +10,21 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.content.Intent;
 import android.location.Address;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.android.gms.location.places.GeoDataApi;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -40,11 +45,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.TreeSet;
@@ -161,6 +169,111 @@ public class HomeFragmentNewTest {
         assertEquals(Arrays.asList("19.0176,72.8162", "19.0178,72.8478", "19.0771,72.9986", "19.1136,72.8697"), outletPins());
     }
 
+    static StateArray state(String id, String name, CityArray... cities) {
+        StateArray state = new StateArray();
+        state.setStateId(id);
+        state.setStateName(name);
+        state.setCityArray(new ArrayList<>(Arrays.asList(cities)));
+        return state;
+    }
+
+    /** Picks the spinner's entry at this position, as one selection of the user. */
+    static void pick(Spinner spinner, int position) {
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+    }
+
+    /** Taps the outlet pin at this latitude. */
+    void tapPin(double latitude) {
+        for (Marker m : map.getMarkers()) {
+            if (m.getTitle() == null && m.getPosition().latitude == latitude) map.clickMarker(m);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aStatePickedAgainKeepsItsCitiesAndAnOutletWithPricesOpensBesideOneWithout() throws Exception {
+        SharedPreference.getInstance(RuntimeEnvironment.getApplication()).setStateList(SharedPreference.STATE_LIST, Arrays.asList(
+                state("27", "Maharashtra", new CityArray("27", "2701", "Mumbai", "400001"), new CityArray("27", "2703", "Nagpur", "440001")),
+                state("29", "Karnataka", new CityArray("29", "2901", "Bengaluru", "560001"))));
+        openFromDrawer();
+        click(R.id.layout_rosearch);
+        Spinner state = locator.getView().findViewById(R.id.state_et), city = locator.getView().findViewById(R.id.city_et);
+        pick(state, 1); // Maharashtra
+        assertEquals(3, city.getCount());
+        pick(state, 2); // Karnataka
+        assertEquals(2, city.getCount());
+        pick(state, 1);
+        assertEquals(3, city.getCount());
+
+        pick(city, 2); // Nagpur: Sitabuldi has prices, Kamptee Road (drawn last) has none
+        StandIn.idleUntil(() -> outletPins().size() == 2);
+        assertEquals(Arrays.asList("21.1458,79.0882", "21.1767,79.0949"), outletPins());
+        tapPin(21.1458);
+        TextView name = locator.getView().findViewById(R.id.tv_station_name);
+        assertEquals("Sitabuldi Fuels", name == null ? ShadowToast.getTextOfLatestToast() : name.getText().toString());
+
+        click(R.id.layout_roradius);
+        click(R.id.cheapest);
+        assertEquals(Arrays.asList("21.1458,79.0882"), outletPins());
+    }
+
+    @Test
+    public void errorAnswersToTheCityQueryAndToARatingLeaveTheLocatorWorking() throws Exception {
+        openFromDrawer();
+        click(R.id.layout_rosearch);
+        Spinner state = locator.getView().findViewById(R.id.state_et), city = locator.getView().findViewById(R.id.city_et);
+        pick(state, 1);
+        JsonElement outlets = StandIn.server.data.remove("outlets"); // the backend's outlets are gone: it answers 500
+        try {
+            pick(city, 1); // Mumbai
+            ProgressBar loading = locator.getView().findViewById(R.id.ProgressBar);
+            StandIn.idleUntil(() -> loading.getVisibility() == View.GONE);
+
+            tapPin(19.1136);
+            ((RatingBar) locator.getView().findViewById(R.id.ratingBar_default)).setRating(4);
+            ((EditText) locator.getView().findViewById(R.id.et_ro_feedback_txt)).setText("Quick and clean");
+            click(R.id.ll_submit_btn);
+            StandIn.idleUntil(() -> "No Response".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StandIn.server.data.add("outlets", outlets);
+        }
+    }
+
+    @Test
+    public void aFacilityChosenBeforeIsDroppedWhenTappedInTheReopenedPanel() throws Exception {
+        openFromDrawer();
+        click(R.id.layout_rosearch);
+        click(R.id.layout_rofacilities);
+        clickRow(R.id.horizontal_recycler_view, "ATM");
+        click(R.id.layout_rofacilities); // closed during a search: the choice is kept
+        click(R.id.layout_rofacilities);
+        clickRow(R.id.horizontal_recycler_view, "ATM");
+        assertEquals("", locator.strname);
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void theSearchHeaderShowsBothPlacesAndTheCollapsedOneKeepsOneHeightFrameAfterFrame() throws Exception {
+        ShadowView.setUseRealViewAnimations(true); // the field's animation steps with the frames drawn below
+        try {
+            openFromDrawer();
+            click(R.id.layout_rosearch);
+            AutoCompleteTextView pickUp = locator.getView().findViewById(R.id.edit_pick_up_location);
+            AutoCompleteTextView drop = locator.getView().findViewById(R.id.edit_drop_location);
+            assertTrue(pickUp.getHeight() > 0 && drop.getHeight() > 0);
+            Animation collapse = drop.getAnimation();
+            List<Integer> heights = new ArrayList<>();
+            for (int frame = 0; frame < 4; frame++) {
+                collapse.getTransformation(SystemClock.uptimeMillis(), new Transformation()); // the frame draws the field
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); // and lays it out
+                heights.add(drop.getHeight());
+            }
+            assertEquals(Collections.nCopies(4, heights.get(0)), heights);
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
+    }
+
     static Address place(String name, double lat, double lng) {
         Address address = new Address(Locale.getDefault());
         address.setAddressLine(0, name);
@@ -191,6 +304,29 @@ public class HomeFragmentNewTest {
         List<LatLng> route = map.getPolylines().get(0).getPoints();
         assertEquals(new LatLng(19.0660, 72.8680), route.get(0));
         assertEquals(new LatLng(18.5300, 73.8470), route.get(route.size() - 1));
+    }
+
+    @Test
+    public void aTripWhoseRouteCannotBeHadStillOpensTheRadiusPanel() throws Exception {
+        openFromDrawer();
+        click(R.id.layout_rosearch);
+        shadowOf(GeoDataApi.geocoder(main)).setFromLocation(Arrays.asList(
+                place("Bandra Kurla Complex, Mumbai", 19.0660, 72.8680), place("Shivajinagar, Pune", 18.5300, 73.8470)));
+        String maps = System.getProperty("maps.base.url");
+        System.setProperty("maps.base.url", maps + "gone/"); // the directions service answers "not found"
+        try {
+            pick(locator.getView().findViewById(R.id.edit_pick_up_location), "Bandra", 0);
+            StandIn.idleUntil(() -> locator.latLongSourcePlaceAPI != null);
+            pick(locator.getView().findViewById(R.id.edit_drop_location), "Shivajinagar", 1);
+            StandIn.idleUntil(() -> outletPins().size() == 2 // the route was tried when its "You are here." pin is drawn
+                    && map.getMarkers().stream().anyMatch(m -> "You are here.".equals(m.getTitle())));
+        } finally {
+            System.setProperty("maps.base.url", maps);
+        }
+        assertEquals(0, map.getPolylines().size());
+        click(R.id.layout_roradius);
+        assertTrue(locator.getView().findViewById(R.id.search_radius) != null);
+        assertEquals(Arrays.asList("18.5204,73.8567", "18.7546,73.4062"), outletPins());
     }
 
     @Test

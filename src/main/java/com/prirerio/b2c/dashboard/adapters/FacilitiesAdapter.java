@@ -102,9 +102,9 @@ public class FacilitiesAdapter extends RecyclerView.Adapter<FacilitiesAdapter.My
         holder.ro_faci_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The item's own flag decides the toggle direction. The shared name collection is
-                // then updated to match.
-                if (horizontalFacilitiesList.get(position).isSelected()) {
+                // The shared name collection, which decides how the tile is drawn, decides the
+                // toggle direction. The item's own flag is then updated to match.
+                if (HomeFragmentNew.selectedFacilitiesNames.contains(horizontalFacilitiesList.get(position).getServiceName())) {
                     horizontalFacilitiesList.get(position).setSelected(false);
                     HomeFragmentNew.selectedFacilitiesNames.remove(horizontalFacilitiesList.get(position).getServiceName());
                     holder.ro_faci_layout.setBackgroundColor(Color.WHITE);

@@ -105,9 +105,9 @@ public class FacilitiesAdapternew extends RecyclerView.Adapter<FacilitiesAdapter
             @Override
             public void onClick(View v) {
 
-                // The toggle direction comes from the item's own flag. The flag and the shared
-                // names are changed together so the next bind draws the same state.
-                if (horizontalFacilitiesList.get(position).isSelected()){
+                // The toggle direction comes from the shared names, which the bind draws. The flag
+                // and the shared names are changed together so the next bind draws the same state.
+                if (LocateUsActivity.selectedFacilitiesNames.contains(horizontalFacilitiesList.get(position).getServiceName())){
                     horizontalFacilitiesList.get(position).setSelected(false);
                     LocateUsActivity.selectedFacilitiesNames.remove(horizontalFacilitiesList.get(position).getServiceName());
                     holder.ro_faci_layout.setBackgroundColor(Color.WHITE);
