@@ -39,7 +39,7 @@ import standin.StandInServer;
 
 /** What the app tests share: the stand-in server, started once unless the run points at a running one. */
 public final class StandIn {
-    static StandInServer server;
+    public static StandInServer server;
     static final ProxySelector DIRECT = ProxySelector.getDefault();
 
     /** Starts the stand-in in-process (unless api.base.url is set) and forgets the last test's preferences. */
