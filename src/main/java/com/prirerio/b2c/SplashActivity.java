@@ -221,7 +221,7 @@ public class SplashActivity extends Activity {
     }
 
 
-    private void someMethod() {
+    private void requestPermissionOrOpenMain() {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
                 requestPermission();
@@ -278,14 +278,14 @@ public class SplashActivity extends Activity {
             okhttp3.Response response = null;
             try {
                 response = client.newCall(request).execute();
-                String realRSAStr = response.body().string();
-                System.out.println("response string ===" + realRSAStr);
+                String responseStr = response.body().string();
+                System.out.println("response string ===" + responseStr);
 
-                if (isJSONValid(realRSAStr)) {
+                if (isJSONValid(responseStr)) {
 
                     try {
-                        parseStateCityList(realRSAStr);
-                        writeToFile(realRSAStr);
+                        parseStateCityList(responseStr);
+                        writeToFile(responseStr);
                     } catch (Exception c) {
                         c.printStackTrace();
                     }
@@ -336,21 +336,21 @@ public class SplashActivity extends Activity {
         try {
             String state_id, city_id, Pincode, state_name, city_name;
             JSONObject res_object;
-            JSONArray MensBodyJsonCurves = null;
+            JSONArray stateJsonArray = null;
             ArrayList<CityArray> list;
             stateList.clear();
             res_object = new JSONObject(resultStr);
-            MensBodyJsonCurves = res_object.getJSONArray("state_array");
-            for (int js1 = 0; js1 < MensBodyJsonCurves.length(); js1++) {
+            stateJsonArray = res_object.getJSONArray("state_array");
+            for (int js1 = 0; js1 < stateJsonArray.length(); js1++) {
 
-                JSONObject jsonObj = MensBodyJsonCurves.getJSONObject(js1);
+                JSONObject jsonObj = stateJsonArray.getJSONObject(js1);
                 state_id = jsonObj.getString("state_id");
                 state_name = jsonObj.getString("state_name");
-                JSONArray MensBodyJsonCurves1 = jsonObj.getJSONArray("city_array");
+                JSONArray cityJsonArray = jsonObj.getJSONArray("city_array");
                 list = new ArrayList<>();
 
-                for (int js2 = 0; js2 < MensBodyJsonCurves1.length(); js2++) {
-                    JSONObject jsonObj1 = MensBodyJsonCurves1.getJSONObject(js2);
+                for (int js2 = 0; js2 < cityJsonArray.length(); js2++) {
+                    JSONObject jsonObj1 = cityJsonArray.getJSONObject(js2);
                     city_id = jsonObj1.getString("city_id");
                     Pincode = jsonObj1.getString("pincode");
                     city_name = jsonObj1.getString("city_name");
@@ -449,7 +449,7 @@ public class SplashActivity extends Activity {
             protected String doInBackground(String... strings) {
                 try {
                     sendDeviceToken();
-                    someMethod();
+                    requestPermissionOrOpenMain();
                     setDefaultValues();
                 } catch (Exception e) {
                     e.printStackTrace();
