@@ -222,7 +222,7 @@ public class SplashActivity extends Activity {
 
 
     private void requestPermissionOrOpenMain() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 requestPermission();
             } catch (Exception e) {
