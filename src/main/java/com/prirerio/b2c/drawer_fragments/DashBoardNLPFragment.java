@@ -139,7 +139,7 @@ public class DashBoardNLPFragment extends Fragment implements OnClickListener {
 
         // Camera permission is asked for up front because the QR scan tile opens a camera scanner.
         // Below API 23 it is granted at install, so no runtime request is made.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!checkPermission()) {
                 requestPermission();
             }
@@ -682,11 +682,11 @@ public class DashBoardNLPFragment extends Fragment implements OnClickListener {
                 if (grantResults.length > 0) {
                     boolean cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     if (!cameraAccepted) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // True when the user has denied before without choosing "don't ask
                             // again", so asking once more can still show the system dialog.
                             if (shouldShowRequestPermissionRationale(CAMERA)) {
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     requestPermissions(new String[]{CAMERA},
                                             PERMISSION_REQUEST_CODE);
                                 }

@@ -287,7 +287,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					if (Build.VERSION.SDK_INT >= 23) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 						checkLocationPermission();
 					}
 					SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
@@ -1482,7 +1482,7 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 
 			// Below API 23 the permission is granted at install, so the client is built without a
 			// check.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (ContextCompat.checkSelfPermission(getActivity(),
 						Manifest.permission.ACCESS_FINE_LOCATION)
 						== PackageManager.PERMISSION_GRANTED) {
