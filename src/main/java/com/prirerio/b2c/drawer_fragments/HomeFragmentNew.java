@@ -1877,17 +1877,17 @@ public class HomeFragmentNew extends Fragment implements OnMapReadyCallback, Vie
 				 }
 				 boolean isAnyProductAvailable=false;
 				 try {
-					 ArrayList<ProductList> list2 = null;
-					 if ((list2 = (ArrayList<ProductList>) roDetails.get(i).getProductList()) != null) {
-						 if(list2.size()==0){
+					 ArrayList<ProductList> productList = null;
+					 if ((productList = (ArrayList<ProductList>) roDetails.get(i).getProductList()) != null) {
+						 if(productList.size()==0){
 							 isPriceAvailable=false;
 							 image.setImageResource(R.drawable.pin_smartdrive);
 							 isOutletFound = true;
 						 }else {
 							 isPriceAvailable=true;
-							 for (int j = 0; j < list2.size(); j++) {
-								 String strName = list2.get(j).getName();
-								 String strRsp = list2.get(j).getRsp();
+							 for (int j = 0; j < productList.size(); j++) {
+								 String strName = productList.get(j).getName();
+								 String strRsp = productList.get(j).getRsp();
 								 if (strName.equalsIgnoreCase(visibleSelectedFuel)) {
 									 rupeesText.setText("" + getResources().getString(R.string.Rs) + "" + strRsp);
 									 isAnyProductAvailable = true;
