@@ -55,14 +55,15 @@ public class OtherServicesMileageCalculator extends AppCompatActivity {
 	public String conid;
 	private LinearLayout back_arrow;
 	ArrayList<VehicleManagementBean> vehicle_list = new ArrayList<VehicleManagementBean>();
-	 double w = 0; //fuel consumed
-	 double x = 0;// final
-	 double y = 0;//initial
-	 double z =0;//ans
+	 double fuelConsumed = 0;
+	 double finalReading = 0;
+	 double initialReading = 0;
+	 double mileage =0;
 	 /**
-	  * Price per unit of fuel; it is multiplied by w for the cost shown in the result dialog.
+	  * Price per unit of fuel; it is multiplied by fuelConsumed for the cost shown in the result
+	  * dialog.
 	  */
-	 double c =0;
+	 double fuelPrice =0;
 	 ApiInterface apiService;
 
 	 String userName="",CUNumber="";
@@ -200,21 +201,21 @@ public class OtherServicesMileageCalculator extends AppCompatActivity {
 	private void calculate() {
 		
 		try {
-			x=	Double.parseDouble(sp_final_reading.getText().toString());
-			y=	Double.parseDouble(sp_initial_reading.getText().toString());
-			w=	Double.parseDouble(sp_fuel_consumption.getText().toString());
-			c=	Double.parseDouble(sp_cost_fuel.getText().toString());
+			finalReading=	Double.parseDouble(sp_final_reading.getText().toString());
+			initialReading=	Double.parseDouble(sp_initial_reading.getText().toString());
+			fuelConsumed=	Double.parseDouble(sp_fuel_consumption.getText().toString());
+			fuelPrice=	Double.parseDouble(sp_cost_fuel.getText().toString());
 		} catch (NumberFormatException e) {
 			Toast.makeText(OtherServicesMileageCalculator.this, "Please Enter Valid Values", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Equal readings are rejected too, so the distance is always positive. The fuel value is
 		// not checked; with 0 the double division gives Infinity rather than throwing.
-		if(x<=y){
+		if(finalReading<=initialReading){
 			Toast.makeText(OtherServicesMileageCalculator.this, "enter correct final reading value", Toast.LENGTH_SHORT).show();
 		}else{
 			// Example: final 12500, initial 12200 and fuel 20 give 300 / 20 = 15.00 KM/L.
-			z=(x-y)/w;
+			mileage=(finalReading-initialReading)/fuelConsumed;
 			alertdialog();
 		}
 		
@@ -231,9 +232,9 @@ public class OtherServicesMileageCalculator extends AppCompatActivity {
 	private void alertdialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Mileage!");
-        // Mileage is rounded to two places in the default locale. The cost w * c is printed
-        // unformatted, so 20 * 100 shows as 2000.0.
-        builder.setMessage("The calculated mileage for this vehicle is :  " + String.format("%.2f", z) + " KM/L." + "\nCost of Fuel Consumed is: " + w * c);
+        // Mileage is rounded to two places in the default locale. The cost fuelConsumed * fuelPrice
+        // is printed unformatted, so 20 * 100 shows as 2000.0.
+        builder.setMessage("The calculated mileage for this vehicle is :  " + String.format("%.2f", mileage) + " KM/L." + "\nCost of Fuel Consumed is: " + fuelConsumed * fuelPrice);
         builder.setCancelable(true);
         builder.setNeutralButton(android.R.string.ok,
                 new DialogInterface.OnClickListener() {
