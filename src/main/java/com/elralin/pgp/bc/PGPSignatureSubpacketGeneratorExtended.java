@@ -86,12 +86,12 @@ public class PGPSignatureSubpacketGeneratorExtended extends PGPSignatureSubpacke
 
 
     public void setEmbeddedSignature(boolean isCritical, PGPSignature pgpSignature) throws IOException {
-        byte[] _s = pgpSignature.getEncoded();
+        byte[] encoded = pgpSignature.getEncoded();
         // Strip the packet header (tag and length bytes) from the encoded signature
-        int sigLength = _s.length-1 > 256 ? _s.length-3 : _s.length-2;
+        int sigLength = encoded.length-1 > 256 ? encoded.length-3 : encoded.length-2;
         byte[] sigp = new byte[sigLength];
         // Copies the tail, which is everything after the dropped header.
-        System.arraycopy(_s, _s.length-sigp.length, sigp, 0, sigp.length);
+        System.arraycopy(encoded, encoded.length-sigp.length, sigp, 0, sigp.length);
 
         this.pendingSubpackets.add(new EmbeddedSignature(isCritical, false, sigp));
     }
