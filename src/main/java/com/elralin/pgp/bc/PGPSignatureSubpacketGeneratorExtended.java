@@ -19,6 +19,7 @@ import org.bouncycastle.bcpg.sig.PreferredAlgorithms;
 import org.bouncycastle.bcpg.sig.PrimaryUserID;
 import org.bouncycastle.bcpg.sig.Revocable;
 import org.bouncycastle.bcpg.sig.RevocationKey;
+import org.bouncycastle.bcpg.sig.RevocationKeyTags;
 import org.bouncycastle.bcpg.sig.RevocationReason;
 import org.bouncycastle.bcpg.sig.SignatureCreationTime;
 import org.bouncycastle.bcpg.sig.SignatureExpirationTime;
@@ -137,8 +138,7 @@ public class PGPSignatureSubpacketGeneratorExtended extends PGPSignatureSubpacke
     }
 
     public void setRevocationKey(boolean isCritical, byte keyAlgorithm, byte[] fingerprint) {
-        // (byte) -128 is 0x80, passed as the class octet.
-        this.pendingSubpackets.add(new RevocationKey(isCritical, (byte) -128, keyAlgorithm, fingerprint));
+        this.pendingSubpackets.add(new RevocationKey(isCritical, RevocationKeyTags.CLASS_DEFAULT, keyAlgorithm, fingerprint));
     }
 
     public void setRevocationReason(boolean isCritical, byte reason, String description) {
