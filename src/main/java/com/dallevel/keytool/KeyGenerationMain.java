@@ -15,16 +15,7 @@ import java.security.ProtectionDomain;
 public class KeyGenerationMain {
 
 	public static void main(String[] args) throws PGPException, IOException, URISyntaxException {
-		Class theClass = mainClass;
-	      if (theClass == null) {
-	          try {
-	            theClass = Class.forName("com.dallevel.keytool.KeyGenerationMain");
-	          } catch (ClassNotFoundException ex) {
-	            throw new NoClassDefFoundError(ex.getMessage());
-	          }
-	          mainClass = theClass;
-	        }
-	        ProtectionDomain domain = theClass.getProtectionDomain();
+	        ProtectionDomain domain = KeyGenerationMain.class.getProtectionDomain();
 	        CodeSource source = domain.getCodeSource();
 	        URL url = source.getLocation();
 	        File file=new File(url.toURI().getPath());
@@ -127,6 +118,4 @@ public class KeyGenerationMain {
 				toString(), clientname, true);                 
 		System.out.println("Private key exported successfully");       
 	}
-
-	 private static Class mainClass;
 }
