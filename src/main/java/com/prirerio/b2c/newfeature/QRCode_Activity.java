@@ -108,7 +108,7 @@ public class QRCode_Activity extends AppCompatActivity {
                 } else {
                     text = prod_value;
                 }
-                double distanceInMTR = Double.parseDouble(text);
+                double amount = Double.parseDouble(text);
                 // Checks run in order and only the first failing one is reported, so fuel type is
                 // demanded before the amount is looked at.
                 if (fuel_typeString.equals("Select fuel type")) {
@@ -128,7 +128,7 @@ public class QRCode_Activity extends AppCompatActivity {
                 } else if (enter_amount_ediittext.getText().toString().trim().equals("00.00")) {
                     enter_amount_ediittext.requestFocus();
                     enter_amount_ediittext.setError("Please enter valid amount");
-                } else if (distanceInMTR <= 0) {
+                } else if (amount <= 0) {
                     enter_amount_ediittext.requestFocus();
                     enter_amount_ediittext.setError("Please enter valid amount");
                 } else {
