@@ -19,6 +19,7 @@ import org.bouncycastle.bcpg.sig.PreferredAlgorithms;
 import org.bouncycastle.bcpg.sig.PrimaryUserID;
 import org.bouncycastle.bcpg.sig.Revocable;
 import org.bouncycastle.bcpg.sig.RevocationKey;
+import org.bouncycastle.bcpg.sig.RevocationKeyTags;
 import org.bouncycastle.bcpg.sig.RevocationReason;
 import org.bouncycastle.bcpg.sig.SignatureCreationTime;
 import org.bouncycastle.bcpg.sig.SignatureExpirationTime;
@@ -86,12 +87,12 @@ public class PGPSignatureSubpacketGeneratorExtended extends PGPSignatureSubpacke
 
 
     public void setEmbeddedSignature(boolean isCritical, PGPSignature pgpSignature) throws IOException {
-        byte[] _s = pgpSignature.getEncoded();
+        byte[] encoded = pgpSignature.getEncoded();
         // Strip the packet header (tag and length bytes) from the encoded signature
-        int sigLength = _s.length-1 > 256 ? _s.length-3 : _s.length-2;
+        int sigLength = encoded.length-1 > 256 ? encoded.length-3 : encoded.length-2;
         byte[] sigp = new byte[sigLength];
         // Copies the tail, which is everything after the dropped header.
-        System.arraycopy(_s, _s.length-sigp.length, sigp, 0, sigp.length);
+        System.arraycopy(encoded, encoded.length-sigp.length, sigp, 0, sigp.length);
 
         this.pendingSubpackets.add(new EmbeddedSignature(isCritical, false, sigp));
     }
@@ -137,8 +138,7 @@ public class PGPSignatureSubpacketGeneratorExtended extends PGPSignatureSubpacke
     }
 
     public void setRevocationKey(boolean isCritical, byte keyAlgorithm, byte[] fingerprint) {
-        // (byte) -128 is 0x80, passed as the class octet.
-        this.pendingSubpackets.add(new RevocationKey(isCritical, (byte) -128, keyAlgorithm, fingerprint));
+        this.pendingSubpackets.add(new RevocationKey(isCritical, RevocationKeyTags.CLASS_DEFAULT, keyAlgorithm, fingerprint));
     }
 
     public void setRevocationReason(boolean isCritical, byte reason, String description) {
