@@ -137,8 +137,8 @@ public class AddCardActivity extends AppCompatActivity implements View.OnClickLi
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.main, menu);
-        MenuItem connect = menu.findItem(R.id.notification_icon);
-        connect.setVisible(false);
+        MenuItem notification = menu.findItem(R.id.notification_icon);
+        notification.setVisible(false);
         return true;
     }
 

@@ -114,14 +114,14 @@ public class ContestRedeemActivity extends AppCompatActivity {
         try {
             // Every value is URL-encoded as UTF-8, which makes the body plain ASCII. That is why
             // getBytes() below gives the same bytes under any default charset.
-            String ltrstring ="cu_number=" + URLEncoder.encode(cu_number_value, "UTF-8")+"&bill_amount="+URLEncoder.encode(txnAmt, "UTF-8") +
+            String postData ="cu_number=" + URLEncoder.encode(cu_number_value, "UTF-8")+"&bill_amount="+URLEncoder.encode(txnAmt, "UTF-8") +
                     "&mobile=" + URLEncoder.encode(Const.MOBILE_NUMBER_NLP, "UTF-8") + "&transaction_id=" + URLEncoder.encode(transaction_id, "UTF-8") + "&dealer_code=" + URLEncoder.encode(dealer_code, "UTF-8") + "&fuel_type=" + URLEncoder.encode(fuel_type, "UTF-8")+"&hash=" + URLEncoder.encode(hash_value, "UTF-8");
-            Log.e("dealer_code","postData"+ltrstring);
+            Log.e("dealer_code","postData"+postData);
             webview.getSettings().setJavaScriptEnabled(true);
 
-            webview.postUrl(ApiClient_NLP.CONTEST_URL, ltrstring.getBytes());
+            webview.postUrl(ApiClient_NLP.CONTEST_URL, postData.getBytes());
             webview.setVerticalScrollBarEnabled(true);
-            Log.d("data_web","web data : "+ltrstring);
+            Log.d("data_web","web data : "+postData);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
 

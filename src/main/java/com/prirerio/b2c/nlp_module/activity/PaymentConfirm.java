@@ -372,9 +372,9 @@ public class PaymentConfirm extends AppCompatActivity implements View.OnClickLis
             JSONObject jsonObject = new JSONObject();
 
             try {
-                // The value is in milliseconds, not seconds, so transRefId is a 13-digit count.
-                long timeSeconds = System.currentTimeMillis();
-                transRefId = Long.toString(timeSeconds);
+                // transRefId is the time in milliseconds, a 13-digit count.
+                long timeMillis = System.currentTimeMillis();
+                transRefId = Long.toString(timeMillis);
                 jsonObject.put("tid", tidString.trim());
                 jsonObject.put("mid", midString.trim());
                 jsonObject.put("productCode",p_code);

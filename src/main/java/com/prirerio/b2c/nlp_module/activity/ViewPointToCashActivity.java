@@ -119,8 +119,8 @@ public class ViewPointToCashActivity extends AppCompatActivity implements View.O
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.main, menu);
         // The shared main menu is reused, and its notification icon is hidden on this screen.
-        MenuItem cart_icon = menu.findItem(R.id.notification_icon);
-        cart_icon.setVisible(false);
+        MenuItem notification = menu.findItem(R.id.notification_icon);
+        notification.setVisible(false);
         return true;
     }
 
@@ -177,17 +177,17 @@ public class ViewPointToCashActivity extends AppCompatActivity implements View.O
 
                                 // Only the first element is read. An empty or null body throws,
                                 // and the catch only closes the progress dialog.
-                                ConvertPointToCashResponse list = response.body().get(0);
+                                ConvertPointToCashResponse convertPointToCashResponse = response.body().get(0);
 
-                                if(list.getSuccessStatus() != null){
+                                if(convertPointToCashResponse.getSuccessStatus() != null){
                                     // A success message ends the screen once OK is pressed, and an
                                     // error message keeps the screen open. Only a success hides the
                                     // list area, as the screen then closes.
                                     bottom_layout.setVisibility(View.GONE);
-                                    showdialog(list.getSuccessStatus(),1);
+                                    showdialog(convertPointToCashResponse.getSuccessStatus(),1);
 
-                                }else if(list.getErrorStatus() != null){
-                                    showdialog(list.getErrorStatus(),0);
+                                }else if(convertPointToCashResponse.getErrorStatus() != null){
+                                    showdialog(convertPointToCashResponse.getErrorStatus(),0);
                                 }else {
                                     showdialog(getResources().getString(R.string.error_occured),0);
                                 }
