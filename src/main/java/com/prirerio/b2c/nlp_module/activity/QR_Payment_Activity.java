@@ -145,20 +145,20 @@ public class QR_Payment_Activity extends AppCompatActivity {
                 // "ABC", and seven characters are removed from the front. A two-digit length
                 // allows values of 0 to 99 characters. A short header, a non-numeric length or a
                 // length past the end throws, and the catch below treats the code as invalid.
-                String str = Const.tlvString.substring(0, 4);
-                String keyString = str.substring(0, 2);
-                String lengthString = str.substring(2, 4).toString();
-                int i = Integer.parseInt(lengthString);
+                String header = Const.tlvString.substring(0, 4);
+                String keyString = header.substring(0, 2);
+                String lengthString = header.substring(2, 4);
+                int length = Integer.parseInt(lengthString);
 
                 // The 4 header characters are added so the next substring covers header and value
                 // together; a length of 05 gives 9.
-                i = i + 4;
+                length = length + 4;
 
-                String value = Const.tlvString.substring(0, i);
+                String value = Const.tlvString.substring(0, length);
                 value = value.substring(4, value.length());
-                // This removes header plus value (value.length() + 4, equal to i) from the shared
-                // static string. After a full parse Const.tlvString is empty, so parsing again on
-                // the same string finds no entries.
+                // This removes header plus value (value.length() + 4, equal to length) from the
+                // shared static string. After a full parse Const.tlvString is empty, so parsing
+                // again on the same string finds no entries.
                 Const.tlvString = Const.tlvString.substring(value.length() + 4, Const.tlvString.length());
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put(keyString, value);
@@ -685,10 +685,9 @@ public class QR_Payment_Activity extends AppCompatActivity {
             JSONObject object = new JSONObject();
             try {
                 long millis = System.currentTimeMillis();
-                String uuid = Long.toString(millis);
                 // Each payment attempt gets a fresh id from the current millis, which replaces the
                 // Timestamp string set in onCreate.
-                transRefId=uuid;
+                transRefId = Long.toString(millis);
                 object.put("mid",  midString.trim());
                 object.put("tid", tidString.trim());
                 // productCode and productName are static and are not assigned anywhere in this
