@@ -72,7 +72,7 @@ public class BalanceTransferHistoryFragment extends Fragment {
         // whether there are rows.
         tv_no_transfer_history.setVisibility(View.GONE);
 
-        ((SwipeRefreshLayout)mSwipeRefreshLayout).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshItems();

@@ -74,7 +74,7 @@ public class CardListManagementFragment extends Fragment {
         getCardList(loginID);
 
 
-        ((SwipeRefreshLayout) mSwipeRefreshLayout).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshItems();
