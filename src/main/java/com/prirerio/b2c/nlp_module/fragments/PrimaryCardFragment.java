@@ -45,7 +45,7 @@ public class PrimaryCardFragment extends Fragment {
     String loginID = "";
     ApiInterface apiInterface;
     private List<CardListForProcessProfile> cardList = new ArrayList<CardListForProcessProfile>();
-    String primaryCardCurrentStatus = "";
+    String primaryCardNewStatus = "";
     String primaryCardnumber = "";
     String currentstatus = "";
     /**
@@ -87,24 +87,24 @@ public class PrimaryCardFragment extends Fragment {
             }
         });
 
-        // Stored status "4" is shown as Active and "9" as Suspend. primaryCardCurrentStatus holds
+        // Stored status "4" is shown as Active and "9" as Suspend. primaryCardNewStatus holds
         // the target code to send, the opposite of the stored one. From "4" the request carries
         // "9".
         if (currentstatus.equalsIgnoreCase("4")) {
             StatusString = new String[1];
             StatusString[0] = "Suspend";
             tv_current_status.setText("Active");
-            primaryCardCurrentStatus = "9";
+            primaryCardNewStatus = "9";
         } else if (currentstatus.equalsIgnoreCase("9")) {
             StatusString = new String[1];
             StatusString[0] = "Active";
-            primaryCardCurrentStatus = "4";
+            primaryCardNewStatus = "4";
             tv_current_status.setText("Suspend");
         } else {
             // Any other stored value gives the option "NA" with an empty target code.
             StatusString = new String[1];
             StatusString[0] = "NA";
-            primaryCardCurrentStatus = "";
+            primaryCardNewStatus = "";
             tv_current_status.setText("NA");
         }
 
@@ -153,7 +153,7 @@ public class PrimaryCardFragment extends Fragment {
 
         cardlistObject = new CardList();
         cardlistObject.setCaNo(primaryCardnumber);
-        cardlistObject.setCurrStatus(primaryCardCurrentStatus);
+        cardlistObject.setCurrStatus(primaryCardNewStatus);
         if (list_cards.size() > 0) {
             list_cards.clear();
         }
