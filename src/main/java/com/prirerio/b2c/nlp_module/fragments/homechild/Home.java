@@ -551,21 +551,21 @@ public class Home extends Fragment implements View.OnClickListener {
                             // The total shown is the card balance converted from paise to rupees
                             // plus the reward amount. For example, pcardBal 12345 and rewardBal 10
                             // give 123.45 + 10 = 133.45, displayed as "133.45".
-                            double selected_iid;
+                            double totalBal;
                             try {
                                 // card balance is in paise
-                                selected_iid = (pcardBal) / 100 + rewardBal;
+                                totalBal = (pcardBal) / 100 + rewardBal;
                             } catch (Exception e) {
-                                selected_iid = 0;
+                                totalBal = 0;
                             }
 
-                            Const.amountToDispaly = convertStringValueToDecimalTwoPlaces("" + selected_iid);
+                            Const.amountToDispaly = convertStringValueToDecimalTwoPlaces("" + totalBal);
 
                             if (dashboardResponse.getPCardBalance() != null) {
 
                                 // A negative total leaves the previously shown balance on screen.
                                 // The formatted value is still cached and stored.
-                                if (selected_iid >= 0) {
+                                if (totalBal >= 0) {
                                     tv_current_bal.setText(Const.amountToDispaly);
                                 }
                                 String reward = dashboardResponse.getLoyaltyCardBalance();
@@ -706,13 +706,13 @@ public class Home extends Fragment implements View.OnClickListener {
 
         // Each card list is cleared and written back, so the stored list becomes empty rather than
         // being removed.
-        List list = sharedPreference.getCardsNumberList(SharedPreference.MY_ADD_ON_CARDS_NUMBER_LIST);
-        list.clear();
-        sharedPreference.setCardsNumberList(SharedPreference.MY_ADD_ON_CARDS_NUMBER_LIST, list);
+        List addOnCardList = sharedPreference.getCardsNumberList(SharedPreference.MY_ADD_ON_CARDS_NUMBER_LIST);
+        addOnCardList.clear();
+        sharedPreference.setCardsNumberList(SharedPreference.MY_ADD_ON_CARDS_NUMBER_LIST, addOnCardList);
 
-        List list2 = sharedPreference.getCardsNumberList(SharedPreference.ALL_CARD_NUMBERS);
-        list2.clear();
-        sharedPreference.setCardsNumberList(SharedPreference.ALL_CARD_NUMBERS, list2);
+        List allCardList = sharedPreference.getCardsNumberList(SharedPreference.ALL_CARD_NUMBERS);
+        allCardList.clear();
+        sharedPreference.setCardsNumberList(SharedPreference.ALL_CARD_NUMBERS, allCardList);
         startActivity(new Intent(getActivity(), MainActivity.class));
 
         getActivity().finish();
