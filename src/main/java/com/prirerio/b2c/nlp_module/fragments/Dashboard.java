@@ -769,7 +769,7 @@ public class Dashboard extends Fragment implements View.OnClickListener {
         Custom_text txt_forget_password = (Custom_text) dialog.findViewById(R.id.txt_forget_password);
         Custom_Btntxt txt_dont_have_account = (Custom_Btntxt) dialog.findViewById(R.id.txt_dont_have_account);
         RelativeLayout lil_eye = (RelativeLayout) dialog.findViewById(R.id.eye_layout);
-        ImageView e = (ImageView) dialog.findViewById(R.id.eye_img);
+        ImageView eye_img = (ImageView) dialog.findViewById(R.id.eye_img);
 
         lil_eye.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -778,28 +778,28 @@ public class Dashboard extends Fragment implements View.OnClickListener {
                 if (!showPass) {
                     et_password.setTransformationMethod(new PasswordTransformationMethod());
                     showPass = true;
-                    e.setImageResource(R.drawable.password_eye);
+                    eye_img.setImageResource(R.drawable.password_eye);
                 } else if (showPass) {
                     et_password.setTransformationMethod(null);
                     showPass = false;
-                    e.setImageResource(R.drawable.eye);
+                    eye_img.setImageResource(R.drawable.eye);
                 }
             }
         });
 
 
-        e.setOnClickListener(new View.OnClickListener() {
+        eye_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 et_password.requestFocus();
                 if (!showPass) {
                     et_password.setTransformationMethod(new PasswordTransformationMethod());
                     showPass = true;
-                    e.setImageResource(R.drawable.password_eye);
+                    eye_img.setImageResource(R.drawable.password_eye);
                 } else if (showPass) {
                     et_password.setTransformationMethod(null);
                     showPass = false;
-                    e.setImageResource(R.drawable.eye);
+                    eye_img.setImageResource(R.drawable.eye);
                 }
             }
         });
@@ -885,13 +885,13 @@ public class Dashboard extends Fragment implements View.OnClickListener {
         }
     }
 
-    public boolean isValidMobileOrCUNumber(String str) {
-        String str1 = str.toUpperCase();
-        if (str1.startsWith("CU") && str1.length() == 12) {
+    public boolean isValidMobileOrCUNumber(String cuOrMobile) {
+        String upperCuOrMobile = cuOrMobile.toUpperCase();
+        if (upperCuOrMobile.startsWith("CU") && upperCuOrMobile.length() == 12) {
             LOGINBYUSING = "CU";
             share.setValue(SharedPreference.LOGINBYUSING, "CU");
             return true;
-        } else if (str1.length() == 10) {
+        } else if (upperCuOrMobile.length() == 10) {
             LOGINBYUSING = "MOBILE";
             share.setValue(SharedPreference.LOGINBYUSING, "MOBILE");
             return true;
