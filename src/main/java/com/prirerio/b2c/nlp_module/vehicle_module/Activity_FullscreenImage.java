@@ -38,7 +38,7 @@ public class Activity_FullscreenImage extends Activity {
         });
         ImageView imageView = (ImageView) findViewById(R.id.iv_preview_image);
         // An empty string means no remote image, and it stays empty whenever "path" is present.
-        String u = "";
+        String url = "";
         Intent i = getIntent();
         Uri imageUri = null;
         // A local "path" takes precedence over a remote "url"
@@ -46,17 +46,17 @@ public class Activity_FullscreenImage extends Activity {
             imageUri = Uri.parse(i.getStringExtra("path"));
         } else {
             if (i.hasExtra("url")) {
-                u = i.getStringExtra("url");
+                url = i.getStringExtra("url");
             }
         }
         if(imageUri!=null)
         imageView.setImageURI(imageUri);
 
-        if (!u.equalsIgnoreCase("")) {
+        if (!url.equalsIgnoreCase("")) {
 
             // Loads asynchronously and shows the placeholder drawable if the download fails.
             Picasso.with(this)
-                    .load(u)
+                    .load(url)
                     .error(R.drawable.placeholder)
                     .into(imageView);
         }
