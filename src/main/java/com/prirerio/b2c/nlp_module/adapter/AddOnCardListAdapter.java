@@ -42,10 +42,10 @@ public class AddOnCardListAdapter extends RecyclerView.Adapter<AddOnCardListAdap
     public void onBindViewHolder(AddOnCardListAdapter.ViewInfoHolder holder, final int position) {
          holder.tv_card_no.setText(cardlist.get(position).getAddOnCardNo());
 
-        String out = cardlist.get(position).getParentFlag();
+        String parentFlag = cardlist.get(position).getParentFlag();
         // A missing flag, or any code other than "P" or "C", shows NA, so the view never keeps
         // the text it held before.
-        switch (String.valueOf(out)) {
+        switch (String.valueOf(parentFlag)) {
             case "P":
                 holder.tv_parent_flag.setText("Primary Card");
                 break;
@@ -56,10 +56,10 @@ public class AddOnCardListAdapter extends RecyclerView.Adapter<AddOnCardListAdap
                 holder.tv_parent_flag.setText("NA");
         }
 
-        String out1 = cardlist.get(position).getAddOnProfileStatus();
+        String profileStatus = cardlist.get(position).getAddOnProfileStatus();
         // Same rule for the profile status: a missing status or a code other than "U" or "S"
         // shows NA.
-        switch (String.valueOf(out1)) {
+        switch (String.valueOf(profileStatus)) {
             case "U":
                 holder.tv_profile_status.setText("Active");
                 break;

@@ -44,9 +44,9 @@ public class BalanceTransferHistoryAdapter extends RecyclerView.Adapter<BalanceT
          holder.tv_acct_number.setText(history_list.get(position).getAddOnAccountNo());
          holder.tv_petromiles.setText(history_list.get(position).getPetromiles());
 
-        String out = history_list.get(position).getParentFlag();
+        String parentFlag = history_list.get(position).getParentFlag();
         // A null flag throws NullPointerException here.
-        switch (out) {
+        switch (parentFlag) {
             case "P":
                 holder.tv_card_name.setText(history_list.get(position).getPrimaryAccountName());
                 holder.tv_acct_number.setText(history_list.get(position).getPrimaryAccountNo());

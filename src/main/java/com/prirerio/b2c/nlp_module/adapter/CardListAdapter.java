@@ -46,16 +46,16 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewIn
          // Only the last four characters of the CA number are shown, behind nine asterisks. For
          // example, "1234567890123456" becomes "*********3456". The number must be non-null and at
          // least four characters long, or substring throws StringIndexOutOfBoundsException.
-         String fr = dispute_list.get(position).getCaNo(); int lo = fr.length();
-         String last = fr.substring(lo -4);
+         String caNo = dispute_list.get(position).getCaNo(); int length = caNo.length();
+         String last = caNo.substring(length -4);
          holder.tv_card_no.setText("*********"+last);
          holder.tv_cu_number.setText(dispute_list.get(position).getCrnNo());
          holder.tv_loyalty_card_bal.setText(dispute_list.get(position).getLoyaltyCardBalance());
          holder.tv_card_balance.setText(dispute_list.get(position).getCardBalance());
 
-        String out = dispute_list.get(position).getParentFlag();
+        String parentFlag = dispute_list.get(position).getParentFlag();
         // A missing flag, or a code other than "P" and "C", shows NA.
-        switch (String.valueOf(out)) {
+        switch (String.valueOf(parentFlag)) {
             case "P":
                 holder.tv_parent_flag.setText("Primary Card");
                 break;
@@ -66,10 +66,10 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewIn
                 holder.tv_parent_flag.setText("NA");
         }
 
-        String out1 = dispute_list.get(position).getCurrStatus();
+        String currStatus = dispute_list.get(position).getCurrStatus();
         // Status codes are the strings "1" to "14" and are compared as text, so "04" or " 4" match
         // no case and, like a missing status, show NA.
-        switch (String.valueOf(out1)) {
+        switch (String.valueOf(currStatus)) {
             case "1":
                 holder.tv_Current_status.setText("Card Generated");
                 break;

@@ -43,10 +43,10 @@ public class CardsForReissuanceAdapter extends RecyclerView.Adapter<CardsForReis
          holder.tv_card_no.setText(cardlist.get(position).getCaNo());
          holder.tv_update_status.setText(cardlist.get(position).getUpdateStatus());
 
-        String out1 = cardlist.get(position).getCurrStatus();
+        String currStatus = cardlist.get(position).getCurrStatus();
         // This is the same "1" to "14" status table as CardListAdapter, so keep both in step when
         // codes change. A missing status or any other value shows NA.
-        switch (String.valueOf(out1)) {
+        switch (String.valueOf(currStatus)) {
             case "1":
                 holder.tv_current_status.setText("Card Generated");
                 break;

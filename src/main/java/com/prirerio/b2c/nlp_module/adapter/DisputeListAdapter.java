@@ -52,10 +52,10 @@ public class DisputeListAdapter extends RecyclerView.Adapter<DisputeListAdapter.
         holder.tv_complaint.setText(dispute_list.get(position).getComplaintSource());
         holder.tv_mobNo.setText(dispute_list.get(position).getMobileNo());
 
-        String out1 = dispute_list.get(position).getStatus();
+        String status = dispute_list.get(position).getStatus();
         // Status must be non-null. "O" and "C" are the only mapped codes; any other code leaves
         // the earlier text.
-        switch (out1) {
+        switch (status) {
             case "O":
                 holder.tv_status.setText("Open");
                 break;
@@ -67,8 +67,8 @@ public class DisputeListAdapter extends RecyclerView.Adapter<DisputeListAdapter.
         // Only the query type is null-checked. A missing type shows "NA", while an unknown
         // non-null code sets nothing.
         if(dispute_list.get(position).getQuertType()!=null){
-            String out = dispute_list.get(position).getQuertType();
-            switch (out) {
+            String queryType = dispute_list.get(position).getQuertType();
+            switch (queryType) {
                 case "CD":
                     holder.tv_quert_type.setText("Card Damage");
                     break;

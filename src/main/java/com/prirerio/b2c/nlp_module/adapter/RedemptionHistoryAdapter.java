@@ -112,16 +112,16 @@ public class RedemptionHistoryAdapter extends RecyclerView.Adapter<RedemptionHis
         {
             try {
                 // positive amounts arrive in paise
-                double x = Double.parseDouble(redemption_list.get(i).getTransactionAmount());
+                double amount = Double.parseDouble(redemption_list.get(i).getTransactionAmount());
                 // Worked example: "12550" shows 125.5. Zero and negative values are shown undivided,
                 // so "-300" shows -300.0. Text that does not parse as a double, such as "12,550",
                 // shows "NA".
-                if (x>0) {
-                    x = x / 100;
+                if (amount>0) {
+                    amount = amount / 100;
                 }
                 // Concatenation uses Double.toString. 125.5 shows as "125.5", not "125.50", and values
                 // of 10,000,000 and above switch to exponent form such as "1.0E7".
-                holder.tv_tranaction_amount.setText(x + "");
+                holder.tv_tranaction_amount.setText(amount + "");
             } catch (NumberFormatException e) {
                 holder.tv_tranaction_amount.setText("NA");
             }

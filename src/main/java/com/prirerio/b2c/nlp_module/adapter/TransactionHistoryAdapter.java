@@ -63,15 +63,15 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<TransactionH
         if (transction_list.get(i).getTrnAmt() != null) {
             try {
                 // positive amounts arrive in paise
-                double x = Double.parseDouble(transction_list.get(i).getTrnAmt());
+                double amount = Double.parseDouble(transction_list.get(i).getTrnAmt());
                 // Worked example: "12550" shows 125.5. "0" and "-300" show 0.0 and -300.0, undivided.
                 // An empty or non-numeric amount shows "NA".
-                if (x>0) {
-                    x = x / 100;
+                if (amount>0) {
+                    amount = amount / 100;
                 }
                 // Uses Double.toString formatting: there are no fixed two decimals, and values of
                 // 10,000,000 and above appear in exponent form.
-                holder.tv_trnAmt.setText(x + "");
+                holder.tv_trnAmt.setText(amount + "");
             } catch (NumberFormatException e) {
                 holder.tv_trnAmt.setText("NA");
             }

@@ -59,15 +59,15 @@ public class ViewPointToCashAdapter extends RecyclerView.Adapter<ViewPointToCash
             holder.tv_cash_accured.setText("NA");
         } else {
             // positive amounts arrive in paise
-            double x= Double.parseDouble(strCashAccured);
+            double amount = Double.parseDouble(strCashAccured);
             // Same paise rule as the other lists: "5000" shows 50.0, and zero and negative values
             // are shown undivided. Text that is not a number throws NumberFormatException.
-            if (x>0) {
-                x = x / 100;
+            if (amount>0) {
+                amount = amount / 100;
             }
             // Double.toString formatting: 50.0 shows as "50.0", and large values may appear in
             // exponent form.
-            holder.tv_cash_accured.setText(x+"");
+            holder.tv_cash_accured.setText(amount+"");
         }
 
         //Transaction Date
