@@ -25,9 +25,9 @@ public class AddOnCardListAdapter extends RecyclerView.Adapter<AddOnCardListAdap
     public List<GetProfileListResponse> cardlist;
     public List<GetProfileListResponse> newlist = new ArrayList<>();
 
-    public AddOnCardListAdapter(Context ctx, List<GetProfileListResponse> dispute_list) {
+    public AddOnCardListAdapter(Context ctx, List<GetProfileListResponse> cardlist) {
         this.ctx = ctx;
-        this.cardlist = dispute_list;
+        this.cardlist = cardlist;
         // newlist is a separate list holding the elements cardlist had at construction; later
         // changes to cardlist do not reach it.
         newlist.addAll(cardlist);

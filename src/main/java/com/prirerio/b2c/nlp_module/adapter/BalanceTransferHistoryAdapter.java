@@ -24,9 +24,9 @@ public class BalanceTransferHistoryAdapter extends RecyclerView.Adapter<BalanceT
     public List<BalanceTransferHistoryResponse> history_list;
     public List<BalanceTransferHistoryResponse> newlist = new ArrayList<>();
 
-    public BalanceTransferHistoryAdapter(Context ctx, List<BalanceTransferHistoryResponse> dispute_list) {
+    public BalanceTransferHistoryAdapter(Context ctx, List<BalanceTransferHistoryResponse> history_list) {
         this.ctx = ctx;
-        this.history_list = dispute_list;
+        this.history_list = history_list;
         newlist.addAll(history_list);
    }
 

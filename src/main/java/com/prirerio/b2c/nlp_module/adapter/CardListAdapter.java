@@ -24,15 +24,15 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewIn
 
     SharedPreference sharedPreference;
     Context ctx;
-    public List<CardListResponse> dispute_list;
+    public List<CardListResponse> cardlist;
     public List<CardListResponse> newlist = new ArrayList<>();
 
-    public CardListAdapter(Context ctx, List<CardListResponse> dispute_list) {
+    public CardListAdapter(Context ctx, List<CardListResponse> cardlist) {
         this.ctx = ctx;
-        this.dispute_list = dispute_list;
-        // newlist copies the elements present now. The adapter itself reads dispute_list, which is
+        this.cardlist = cardlist;
+        // newlist copies the elements present now. The adapter itself reads cardlist, which is
         // the same list object the caller passed.
-        newlist.addAll(dispute_list);
+        newlist.addAll(cardlist);
    }
 
     public ViewInfoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -42,18 +42,18 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewIn
     }
 
     public void onBindViewHolder(ViewInfoHolder holder, final int position) {
-         holder.tv_first_name.setText(dispute_list.get(position).getFirstName());
+         holder.tv_first_name.setText(cardlist.get(position).getFirstName());
          // Only the last four characters of the CA number are shown, behind nine asterisks. For
          // example, "1234567890123456" becomes "*********3456". The number must be non-null and at
          // least four characters long, or substring throws StringIndexOutOfBoundsException.
-         String caNo = dispute_list.get(position).getCaNo(); int length = caNo.length();
+         String caNo = cardlist.get(position).getCaNo(); int length = caNo.length();
          String last = caNo.substring(length -4);
          holder.tv_card_no.setText("*********"+last);
-         holder.tv_cu_number.setText(dispute_list.get(position).getCrnNo());
-         holder.tv_loyalty_card_bal.setText(dispute_list.get(position).getLoyaltyCardBalance());
-         holder.tv_card_balance.setText(dispute_list.get(position).getCardBalance());
+         holder.tv_cu_number.setText(cardlist.get(position).getCrnNo());
+         holder.tv_loyalty_card_bal.setText(cardlist.get(position).getLoyaltyCardBalance());
+         holder.tv_card_balance.setText(cardlist.get(position).getCardBalance());
 
-        String parentFlag = dispute_list.get(position).getParentFlag();
+        String parentFlag = cardlist.get(position).getParentFlag();
         // A missing flag, or a code other than "P" and "C", shows NA.
         switch (String.valueOf(parentFlag)) {
             case "P":
@@ -66,7 +66,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewIn
                 holder.tv_parent_flag.setText("NA");
         }
 
-        String currStatus = dispute_list.get(position).getCurrStatus();
+        String currStatus = cardlist.get(position).getCurrStatus();
         // Status codes are the strings "1" to "14" and are compared as text, so "04" or " 4" match
         // no case and, like a missing status, show NA.
         switch (String.valueOf(currStatus)) {
@@ -120,7 +120,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewIn
 
     @Override
     public int getItemCount() {
-        return dispute_list.size();
+        return cardlist.size();
     }
 
     class ViewInfoHolder extends RecyclerView.ViewHolder {

@@ -27,9 +27,9 @@ public class CardsForReissuanceAdapter extends RecyclerView.Adapter<CardsForReis
     public List<ReIssuedCardListResponse> cardlist;
     public List<ReIssuedCardListResponse> newlist = new ArrayList<>();
 
-    public CardsForReissuanceAdapter(Context ctx, List<ReIssuedCardListResponse> dispute_list) {
+    public CardsForReissuanceAdapter(Context ctx, List<ReIssuedCardListResponse> cardlist) {
         this.ctx = ctx;
-        this.cardlist = dispute_list;
+        this.cardlist = cardlist;
         newlist.addAll(cardlist);
    }
 

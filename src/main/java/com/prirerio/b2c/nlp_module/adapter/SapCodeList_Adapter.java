@@ -22,11 +22,11 @@ import java.util.List;
 public class SapCodeList_Adapter extends RecyclerView.Adapter<SapCodeList_Adapter.MyViewHolder> {
     int count;
     private int selected_position = 0;
-    List<SapCodeList> country_array;
+    List<SapCodeList> sapcode_list;
     Context ctx;
 
-    public SapCodeList_Adapter(Context ctx, List<SapCodeList> country_array) {
-        this.country_array = country_array;
+    public SapCodeList_Adapter(Context ctx, List<SapCodeList> sapcode_list) {
+        this.sapcode_list = sapcode_list;
         this.ctx = ctx;
     }
 
@@ -50,19 +50,19 @@ public class SapCodeList_Adapter extends RecyclerView.Adapter<SapCodeList_Adapte
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
 
 
-        holder.spcode_name.setText(country_array.get(position).getProdType());
+        holder.spcode_name.setText(sapcode_list.get(position).getProdType());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String product_type=(country_array.get(position).getProdType());
+                String product_type=(sapcode_list.get(position).getProdType());
                 // fuel_type, productCode and productName are set before the dialog is cancelled.
                 // The selection is therefore recorded even when cancel fails.
                 QR_Payment_Activity.fuel_type.setText(product_type);
 
 
-                    QR_Payment_Activity.productCode = (country_array.get(position).getProdCode());
+                    QR_Payment_Activity.productCode = (sapcode_list.get(position).getProdCode());
 
-                 QR_Payment_Activity.productName = (country_array.get(position).getProdName());
+                 QR_Payment_Activity.productName = (sapcode_list.get(position).getProdName());
 
                 // Any exception from cancel is ignored, including one from a null payment_dialog.
                 try {
@@ -81,14 +81,14 @@ public class SapCodeList_Adapter extends RecyclerView.Adapter<SapCodeList_Adapte
     @Override
     public int getItemCount() {
 
-        // A null country_array is caught here. count keeps its previous value, which is 0 before
+        // A null sapcode_list is caught here. count keeps its previous value, which is 0 before
         // the first successful call.
         try {
-            count = country_array.size();
+            count = sapcode_list.size();
             if (count == 0) {
                 count = 0;
             } else {
-                count = country_array.size();
+                count = sapcode_list.size();
             }
         } catch (NullPointerException e) {
         }
