@@ -24,9 +24,9 @@ public class BalanceTransferHistoryAdapter extends RecyclerView.Adapter<BalanceT
     public List<BalanceTransferHistoryResponse> history_list;
     public List<BalanceTransferHistoryResponse> newlist = new ArrayList<>();
 
-    public BalanceTransferHistoryAdapter(Context ctx, List<BalanceTransferHistoryResponse> dispute_list) {
+    public BalanceTransferHistoryAdapter(Context ctx, List<BalanceTransferHistoryResponse> history_list) {
         this.ctx = ctx;
-        this.history_list = dispute_list;
+        this.history_list = history_list;
         newlist.addAll(history_list);
    }
 
@@ -44,9 +44,9 @@ public class BalanceTransferHistoryAdapter extends RecyclerView.Adapter<BalanceT
          holder.tv_acct_number.setText(history_list.get(position).getAddOnAccountNo());
          holder.tv_petromiles.setText(history_list.get(position).getPetromiles());
 
-        String out = history_list.get(position).getParentFlag();
+        String parentFlag = history_list.get(position).getParentFlag();
         // A null flag throws NullPointerException here.
-        switch (out) {
+        switch (parentFlag) {
             case "P":
                 holder.tv_card_name.setText(history_list.get(position).getPrimaryAccountName());
                 holder.tv_acct_number.setText(history_list.get(position).getPrimaryAccountNo());
