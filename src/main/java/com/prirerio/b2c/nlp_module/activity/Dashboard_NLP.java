@@ -89,7 +89,7 @@ public class Dashboard_NLP extends AppCompatActivity implements View.OnClickList
         Const.tlvString = "";
 
         //region Request Camera Permission.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Runtime permission checks apply only from API 23; on older devices, camera access is
             // granted at install.
             if (!checkPermission()) {
@@ -540,8 +540,8 @@ public class Dashboard_NLP extends AppCompatActivity implements View.OnClickList
                 // grantResults can be empty when the request is interrupted, and then nothing is
                 // done.
                 if (grantResults.length > 0) {
-                    boolean locationAccepted = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
-                    if (!locationAccepted) {
+                    boolean cameraAccepted = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
+                    if (!cameraAccepted) {
 
                         //region trail
                         //Again Request the permission and check if "Never ask again" is checked or not.
