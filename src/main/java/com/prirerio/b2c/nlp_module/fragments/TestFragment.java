@@ -127,7 +127,7 @@ public class TestFragment extends Fragment implements View.OnClickListener {
         loginID = sharedPreference.getValue(SharedPreference.CU_NUMBER_NLP);
         // Runtime permissions exist only from API 23 on. The camera is requested when the view is
         // created because the QR layout opens the scanner.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!checkPermission()) {
                 requestPermission();
             }
@@ -372,13 +372,13 @@ public class TestFragment extends Fragment implements View.OnClickListener {
         Const.amountToDispaly = "0.0";
 
         // Read, cleared and written back so that both stored card-number lists are saved empty.
-        List mLiPartnerQuery = sharedPreference.getCardsNumberList(SharedPreference.MY_ADD_ON_CARDS_NUMBER_LIST);
-        mLiPartnerQuery.clear();
-        sharedPreference.setCardsNumberList(SharedPreference.MY_ADD_ON_CARDS_NUMBER_LIST, mLiPartnerQuery);
+        List addOnCardList = sharedPreference.getCardsNumberList(SharedPreference.MY_ADD_ON_CARDS_NUMBER_LIST);
+        addOnCardList.clear();
+        sharedPreference.setCardsNumberList(SharedPreference.MY_ADD_ON_CARDS_NUMBER_LIST, addOnCardList);
 
-        List mPartnerQuery = sharedPreference.getCardsNumberList(SharedPreference.ALL_CARD_NUMBERS);
-        mPartnerQuery.clear();
-        sharedPreference.setCardsNumberList(SharedPreference.ALL_CARD_NUMBERS, mPartnerQuery);
+        List allCardList = sharedPreference.getCardsNumberList(SharedPreference.ALL_CARD_NUMBERS);
+        allCardList.clear();
+        sharedPreference.setCardsNumberList(SharedPreference.ALL_CARD_NUMBERS, allCardList);
 
         loginFragment = new LoginFragment();
         final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -397,24 +397,24 @@ public class TestFragment extends Fragment implements View.OnClickListener {
                         try {
                             onresumeString="no";
                             list_response = response.body();
-                            DashboardResponse viewUserProfileResponseExtra = null;
+                            DashboardResponse dashboardResponse = null;
                             // The loop has no break, so the last entry that carries a card balance
                             // wins. Balance, points and CA number below are all read from that one
                             // entry. If no entry has a balance, the next line throws and the catch
                             // only closes the progress dialog.
                             for (int i = 0; i < list_response.size(); i++) {
                                 if (response.body().get(i).getPCardBalance() != null) {
-                                    viewUserProfileResponseExtra = response.body().get(i);
+                                    dashboardResponse = response.body().get(i);
                                 }
                             }
-                            if (viewUserProfileResponseExtra.getPCardBalance() != null) {
-                                pcardBal = Double.parseDouble(viewUserProfileResponseExtra.getPCardBalance());
+                            if (dashboardResponse.getPCardBalance() != null) {
+                                pcardBal = Double.parseDouble(dashboardResponse.getPCardBalance());
                                 // The card balance comes scaled by 100 in the response, so "12345"
                                 // becomes 123.45 before the reward amount is added.
                                 pcardBal = pcardBal / 100;
                             }
-                            if (viewUserProfileResponseExtra.getRewardAmount() != null) {
-                                rewardBal = Double.parseDouble(viewUserProfileResponseExtra.getRewardAmount());
+                            if (dashboardResponse.getRewardAmount() != null) {
+                                rewardBal = Double.parseDouble(dashboardResponse.getRewardAmount());
                             }
                             // Example: pcardBal 123.45 plus rewardBal 10 gives 133.45, which is
                             // stored and shown as "133.45". Both are fields, so if this response
@@ -427,15 +427,15 @@ public class TestFragment extends Fragment implements View.OnClickListener {
                             // here. The points text then keeps its last value, and the
                             // shared-preference writes below still run.
                             try {
-                                if (Integer.parseInt((viewUserProfileResponseExtra.getLoyaltyCardBalance())) >= 0)
-                                    tv_loyalty_points.setText((viewUserProfileResponseExtra.getLoyaltyCardBalance()));
+                                if (Integer.parseInt((dashboardResponse.getLoyaltyCardBalance())) >= 0)
+                                    tv_loyalty_points.setText((dashboardResponse.getLoyaltyCardBalance()));
                             } catch (Exception e) {
                             }
                             onresumeString="no";
                             sharedPreference.setValue(SharedPreference.PETRO_CARD_BALANCE, Const.amountToDispaly);
-                            sharedPreference.setValue(SharedPreference.AVAILABLE_PETROMILES, viewUserProfileResponseExtra.getLoyaltyCardBalance());
-                            sharedPreference.setValue(SharedPreference.REDEEMABLE_PETROMILES, viewUserProfileResponseExtra.getRedeeemPoint());
-                            sharedPreference.setValue(SharedPreference.NLP_CA_NUMBER, (viewUserProfileResponseExtra.getCaNo()));
+                            sharedPreference.setValue(SharedPreference.AVAILABLE_PETROMILES, dashboardResponse.getLoyaltyCardBalance());
+                            sharedPreference.setValue(SharedPreference.REDEEMABLE_PETROMILES, dashboardResponse.getRedeeemPoint());
+                            sharedPreference.setValue(SharedPreference.NLP_CA_NUMBER, (dashboardResponse.getCaNo()));
                           // The progress dialog is closed on every path: here on success, in the
                           // catch, and in onFailure.
                           DialogUtility.pauseProgressDialog();
